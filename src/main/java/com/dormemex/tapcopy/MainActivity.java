@@ -1,0 +1,350 @@
+/*
+ * Hosts the app's Compose screen and connects it to its view models, the navigation state and the
+ * run notification service. The constructor builds three lazily resolved view models and a
+ * navigation flow that starts at null. It also registers the notification-permission launcher
+ * there, because registration is refused once the lifecycle reaches STARTED. onCreate connects
+ * analytics and crash reporting, applies edge-to-edge bar styling and, on a fresh launch, requests
+ * notification permission and reads the "navigate_to" extra. It then starts RunNotificationService
+ * inside the lifecycle coroutine scope and installs the Compose content. onNewIntent repeats the
+ * navigation check for intents delivered to an instance that already exists.
+ */
+package com.dormemex.tapcopy;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.dormemex.tapcopy.service.RunNotificationService;
+
+import java.util.LinkedHashMap;
+import java.util.concurrent.atomic.AtomicReference;
+
+import unnamed.ActivityLifecycle;
+import unnamed.AnalyticsHolder;
+import unnamed.AppComponents;
+import unnamed.AppComposeView;
+import unnamed.BackHandlers;
+import unnamed.BackPressLambda;
+import unnamed.BarStyle;
+import unnamed.BarStyleLambda;
+import unnamed.BarStyler;
+import unnamed.BarStylerApi26;
+import unnamed.BarStylerApi28;
+import unnamed.BarStylerApi29;
+import unnamed.BarStylerApi30;
+import unnamed.BarStylerApi35;
+import unnamed.BaseBarStyler;
+import unnamed.CompatActivity;
+import unnamed.CompatContextListener;
+import unnamed.CompatStateProvider;
+import unnamed.ComposableBlock;
+import unnamed.ComposeViewDefaults;
+import unnamed.ContentLambda;
+import unnamed.ContextChain;
+import unnamed.Contexts;
+import unnamed.CrashReporter;
+import unnamed.DispatcherHolder;
+import unnamed.EdgeToEdgeApplier;
+import unnamed.EdgeToEdgeDefaults;
+import unnamed.GateViewModel;
+import unnamed.InsetsListenerView;
+import unnamed.Jobs;
+import unnamed.KClasses;
+import unnamed.KotlinRuntime;
+import unnamed.LazyViewModel;
+import unnamed.LifecycleOwnerTree;
+import unnamed.LifecycleScope;
+import unnamed.LifecycleState;
+import unnamed.MainDispatchers;
+import unnamed.ObserverContainer;
+import unnamed.PermissionChecks;
+import unnamed.PermissionContract;
+import unnamed.PermissionResultCallback;
+import unnamed.ReferenceHolder;
+import unnamed.ResultLauncher;
+import unnamed.ResultLifecycleObserver;
+import unnamed.ResultRegistry;
+import unnamed.RunViewModel;
+import unnamed.SavedStateOwnerTree;
+import unnamed.ScopeRegisterLambda;
+import unnamed.ServiceStartLambda;
+import unnamed.SessionViewModel;
+import unnamed.StateFlows;
+import unnamed.StateRegistry;
+import unnamed.SupervisingJob;
+import unnamed.ValueFlow;
+import unnamed.ViewModelLambda;
+import unnamed.ViewModelStoreOwnerTree;
+import unnamed.WorkerDispatcher;
+
+public final class MainActivity extends CompatActivity {
+    public static final int DEFAULT_INDEX;
+    /**
+     * Each LazyViewModel gets the view model's class and three ViewModelLambda objects bound to
+     * this activity, told apart by their byte tag; the view model is only resolved when getValue
+     * is first called.
+     */
+    public final LazyViewModel sessionViewModel;
+    public final LazyViewModel runViewModel;
+    public final LazyViewModel gateViewModel;
+    /**
+     * Pending navigation target, where null means none; it is only ever moved from null to
+     * "segments" through compareAndSetValue, so a target not yet consumed is never overwritten.
+     */
+    public final ValueFlow navigationState;
+    public final ResultLauncher notificationPermissionLauncher;
+
+    static {
+        DEFAULT_INDEX = 0;
+    }
+
+    public MainActivity() {
+        ((StateRegistry) savedStateController.registry).registerProvider("androidx:appcompat", new CompatStateProvider(this));
+        addContextListener(new CompatContextListener(this));
+        ViewModelLambda sessionFactory = new ViewModelLambda(this, (byte) 0);
+        // Tags 0–2 belong to the session view model, 3–5 to the run view model and 6–8 to the gate
+        // view model; each triple supplies the lambdas LazyViewModel needs to obtain its instance.
+        sessionViewModel = new LazyViewModel(KClasses.of(SessionViewModel.class), new ViewModelLambda(this, (byte) 1), sessionFactory, new ViewModelLambda(this, (byte) 2));
+        ViewModelLambda runFactory = new ViewModelLambda(this, (byte) 3);
+        runViewModel = new LazyViewModel(KClasses.of(RunViewModel.class), new ViewModelLambda(this, (byte) 4), runFactory, new ViewModelLambda(this, (byte) 5));
+        ViewModelLambda gateFactory = new ViewModelLambda(this, (byte) 6);
+        gateViewModel = new LazyViewModel(KClasses.of(GateViewModel.class), new ViewModelLambda(this, (byte) 7), gateFactory, new ViewModelLambda(this, (byte) 8));
+        navigationState = StateFlows.create(null);
+        // Registers the notification permission request before the activity is started.
+        PermissionContract contract = new PermissionContract((byte) 1);
+        PermissionResultCallback callback = new PermissionResultCallback((byte) 24);
+        ResultRegistry registry = this.resultRegistry;
+        // The counter makes each registration key unique; for example, the first registration in
+        // the process gets "activity_rq#0" and the next one gets "activity_rq#1".
+        String key = "activity_rq#" + requestCodeCounter.getAndIncrement();
+        LinkedHashMap containers = registry.lifecycleContainers;
+        ActivityLifecycle lifecycle = this.lifecycleRegistry;
+        // compareTo >= 0 means STARTED or any later state. The constructor runs before the
+        // lifecycle advances, so this check passes here, while the same registration made later
+        // would throw.
+        if (lifecycle.state.compareTo(LifecycleState.STARTED) >= 0) {
+            String message = "LifecycleOwner " + this + " is attempting to register while current state is " + lifecycle.state
+                    + ". LifecycleOwners must call register before they are STARTED.";
+            throw new IllegalStateException(message);
+        }
+        registry.registerKey(key);
+        // Reuses the observer container already stored for this key, or creates a new one tied to
+        // this activity's lifecycle.
+        ObserverContainer container = (ObserverContainer) containers.get(key);
+        if (container == null) {
+            container = new ObserverContainer(lifecycle);
+        }
+        ResultLifecycleObserver observer = new ResultLifecycleObserver(registry, key, callback, contract);
+        // The observer is attached to the lifecycle so the registry can deliver the result to the
+        // callback on lifecycle events; it is also kept in the container's list under the same
+        // key.
+        container.lifecycle.addObserver(observer);
+        container.observers.add(observer);
+        containers.put(key, container);
+        // The launcher shares the key and contract with the observer, so a result from launch()
+        // reaches the callback registered above.
+        notificationPermissionLauncher = new ResultLauncher(registry, key, contract, (byte) 0);
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        FirebaseAnalytics current = AnalyticsHolder.analytics;
+        try {
+            // If fetching the instance throws, AnalyticsHolder.analytics keeps its previous value
+            // and only a warning is logged; startup continues either way.
+            FirebaseAnalytics instance = FirebaseAnalytics.getInstance(getApplicationContext());
+            AnalyticsHolder.analytics = instance;
+        } catch (Exception e) {
+            Log.w("TapCopyAnalytics", "FirebaseAnalytics unavailable: " + e.getMessage());
+        }
+        try {
+            CrashReporter crashReporter = (CrashReporter) AppComponents.getInstance().get(CrashReporter.class);
+            // A missing component is turned into an exception so that the same catch block logs
+            // it; AnalyticsHolder.crashReporter is then left unchanged.
+            if (crashReporter == null) {
+                throw new NullPointerException("FirebaseCrashlytics component is not present.");
+            }
+            AnalyticsHolder.crashReporter = crashReporter;
+        } catch (Exception e) {
+            Log.w("TapCopyAnalytics", "FirebaseCrashlytics unavailable: " + e.getMessage());
+        }
+        // Edge-to-edge: transparent status bar, scrimmed navigation bar.
+        BarStyleLambda statusDetector = new BarStyleLambda((byte) 28);
+        // The status bar style uses 0 for both its colors, while the navigation bar style takes
+        // the light and dark scrim colors from EdgeToEdgeDefaults; both use the same kind of
+        // detector lambda.
+        BarStyle statusBarStyle = new BarStyle(0, 0, statusDetector);
+        int lightScrim = EdgeToEdgeDefaults.lightScrim;
+        int darkScrim = EdgeToEdgeDefaults.darkScrim;
+        BarStyleLambda navigationDetector = new BarStyleLambda((byte) 28);
+        BarStyle navigationBarStyle = new BarStyle(lightScrim, darkScrim, navigationDetector);
+        View decorView = getWindow().getDecorView();
+        BarStyler styler = EdgeToEdgeDefaults.styler;
+        // The styler is chosen once per process from the SDK level and cached in
+        // EdgeToEdgeDefaults. For example, SDK 31 fails the 35 check, passes the 30 check, and
+        // gets BarStylerApi30.
+        if (styler == null) {
+            int sdk = Build.VERSION.SDK_INT;
+            if (sdk >= 35) {
+                styler = new BarStylerApi35();
+            } else if (sdk >= 30) {
+                styler = new BarStylerApi30();
+            } else if (sdk >= 29) {
+                styler = new BarStylerApi29();
+            } else if (sdk >= 28) {
+                styler = new BarStylerApi28();
+            } else if (sdk >= 26) {
+                styler = new BarStylerApi26();
+            } else {
+                styler = new BaseBarStyler();
+            }
+            EdgeToEdgeDefaults.styler = styler;
+        }
+        EdgeToEdgeApplier applier = new EdgeToEdgeApplier(styler, statusBarStyle, navigationBarStyle, this, decorView);
+        ViewGroup group = (ViewGroup) decorView;
+        // Adds the hidden listener view only once per decor view.
+        int i = 0;
+        // Scans the decor view's children for one whose tag is a BarStyler, and stops at the first
+        // match. Reaching the end without a match adds a gone, non-drawing InsetsListenerView
+        // tagged with the styler, and that tag is what later scans detect.
+        while (true) {
+            if (i >= group.getChildCount()) {
+                Context context = group.getContext();
+                View view = new InsetsListenerView(applier, context);
+                view.setTag(styler);
+                view.setVisibility(8);
+                view.setWillNotDraw(true);
+                group.addView(view);
+                break;
+            }
+            int next = i + 1;
+            View childAt = group.getChildAt(i);
+            if (childAt == null) {
+                throw new IndexOutOfBoundsException();
+            }
+            if (childAt.getTag() instanceof BarStyler) {
+                break;
+            }
+            i = next;
+        }
+        // Applies the bar styles right away instead of waiting for the first insets callback.
+        applier.run();
+        Window window = getWindow();
+        styler.applyCutoutMode(window);
+        // The bundle is null only on a fresh creation, so after a recreation the permission prompt
+        // and the navigation extra are not handled again.
+        if (bundle == null) {
+            // The runtime notification permission exists only from API 33; the launcher runs only
+            // when the check returns anything other than granted.
+            if (Build.VERSION.SDK_INT >= 33 && PermissionChecks.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") != 0) {
+                notificationPermissionLauncher.launch("android.permission.POST_NOTIFICATIONS");
+            }
+            Intent intent = getIntent();
+            // KotlinRuntime.areEqual handles a null intent or a missing extra as null, so only an
+            // exact "segments" value sets the navigation target.
+            if (KotlinRuntime.areEqual(intent != null ? intent.getStringExtra("navigate_to") : null, "segments")) {
+                ValueFlow state = navigationState;
+                state.compareAndSetValue(null, "segments");
+            }
+        }
+        // Below SDK 31 a back-press callback is added to the dispatcher; from 31 on this method
+        // adds none.
+        if (Build.VERSION.SDK_INT < 31) {
+            BackHandlers.addCallback(backDispatcher(), this, new BackPressLambda(this, (byte) 0));
+        }
+        Intent intent = new Intent(this, RunNotificationService.class);
+        ActivityLifecycle lifecycle = this.lifecycleRegistry;
+        ReferenceHolder holder = lifecycle.scopeHolder;
+        // Gets or lazily creates the lifecycle coroutine scope.
+        LifecycleScope scope;
+        // Gets or creates the scope. The stored scope is read first. If it is null, a new scope is
+        // built from a supervisor job and the main immediate dispatcher, and a compareAndSet tries
+        // to store it. If another thread stores its scope first, the inner loop ends and the outer
+        // loop reads and uses that one instead.
+        outer: while (true) {
+            scope = (LifecycleScope) ((AtomicReference) holder.reference).get();
+            if (scope != null) {
+                break;
+            }
+            SupervisingJob job = Jobs.supervisor();
+            WorkerDispatcher dispatcher = DispatcherHolder.defaultDispatcher;
+            ContextChain context = Contexts.plus(job, MainDispatchers.main.immediate);
+            scope = new LifecycleScope(lifecycle, context);
+            AtomicReference reference = (AtomicReference) holder.reference;
+            do {
+                if (reference.compareAndSet(null, scope)) {
+                    WorkerDispatcher registerDispatcher = DispatcherHolder.defaultDispatcher;
+                    // Only the thread whose scope won the compareAndSet launches this registration
+                    // coroutine, so it runs once per stored scope.
+                    KotlinRuntime.launchCoroutine(scope, MainDispatchers.main.immediate, new ScopeRegisterLambda(scope, null, (byte) 9), 2);
+                    break outer;
+                }
+            } while (reference.get() == null);
+        }
+        // The service is started from a coroutine in the lifecycle scope instead of directly from
+        // onCreate.
+        KotlinRuntime.launchCoroutine(scope, null, new ServiceStartLambda(this, intent, null, (byte) 2), 3);
+        ContentLambda content = new ContentLambda(this, (byte) 20);
+        ComposableBlock block = new ComposableBlock(300164362, true, content);
+        ViewGroup.LayoutParams params = ComposeViewDefaults.defaultLayoutParams;
+        // Looks for an AppComposeView that is already the first child of the content root. If one
+        // is found, only its content is replaced; otherwise a new view is created and installed.
+        View existing = ((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content)).getChildAt(0);
+        AppComposeView composeView;
+        if (existing instanceof AppComposeView) {
+            composeView = (AppComposeView) existing;
+        } else {
+            composeView = null;
+        }
+        if (composeView != null) {
+            composeView.setParentCompositionContext(null);
+            composeView.setContent(block);
+        } else {
+            AppComposeView newView = new AppComposeView(this);
+            newView.setParentCompositionContext(null);
+            newView.setContent(block);
+            View rootView = getWindow().getDecorView();
+            // Each view-tree owner (lifecycle, view model store, saved state) is set on the decor
+            // view only when none is set yet, so the Compose view can find them and owners set
+            // elsewhere are kept.
+            if (LifecycleOwnerTree.get(rootView) == null) {
+                rootView.setTag(com.dormemex.tapcopy.R.id.view_tree_lifecycle_owner, this);
+            }
+            if (ViewModelStoreOwnerTree.get(rootView) == null) {
+                rootView.setTag(com.dormemex.tapcopy.R.id.view_tree_view_model_store_owner, this);
+            }
+            if (SavedStateOwnerTree.get(rootView) == null) {
+                rootView.setTag(com.dormemex.tapcopy.R.id.view_tree_saved_state_registry_owner, this);
+            }
+            setContentView(newView, ComposeViewDefaults.defaultLayoutParams);
+        }
+    }
+
+    @Override
+    public final void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        // Replaces the stored intent so later getIntent() calls see this one rather than the
+        // launch intent.
+        setIntent(intent);
+        // As in onCreate, compareAndSetValue from null leaves a target that has not been consumed
+        // yet in place.
+        if (KotlinRuntime.areEqual(intent.getStringExtra("navigate_to"), "segments")) {
+            ValueFlow state = navigationState;
+            state.compareAndSetValue(null, "segments");
+        }
+    }
+
+    /**
+     * Resolves the run view model on the first call and returns the same instance on later calls.
+     */
+    public final RunViewModel getRunViewModel() {
+        return (RunViewModel) runViewModel.getValue();
+    }
+}

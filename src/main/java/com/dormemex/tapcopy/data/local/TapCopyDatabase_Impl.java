@@ -1,0 +1,82 @@
+/*
+ * Implements the database on BaseDatabase, creating each DAO on first request through a LazyValue
+ * that wraps a DaoFactory; repeated calls return the same DAO. The invalidation tracker watches
+ * session_table and active_run and has no shadow or view tables. The database declares no
+ * auto-migrations, and neither DAO needs type converters.
+ */
+package com.dormemex.tapcopy.data.local;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Set;
+
+import unnamed.ChangeTracker;
+import unnamed.DaoFactory;
+import unnamed.KClasses;
+import unnamed.KotlinClassRef;
+import unnamed.LazyValue;
+import unnamed.NoItems;
+import unnamed.RunDao;
+import unnamed.SchemaDelegate;
+import unnamed.SessionDao;
+import unnamed.TapCopyOpenDelegate;
+
+public final class TapCopyDatabase_Impl extends TapCopyDatabase {
+    public final LazyValue sessionDaoLazy;
+    public final LazyValue runDaoLazy;
+
+    public TapCopyDatabase_Impl() {
+        // Factory tag 0 builds the session DAO and tag 1 builds the run DAO; both factories hold
+        // this database.
+        DaoFactory sessionFactory = new DaoFactory(this, (byte) 0);
+        sessionDaoLazy = new LazyValue(sessionFactory);
+        DaoFactory runFactory = new DaoFactory(this, (byte) 1);
+        runDaoLazy = new LazyValue(runFactory);
+    }
+
+    @Override
+    public final List autoMigrations(LinkedHashMap specs) {
+        return new ArrayList<>();
+    }
+
+    @Override
+    public final ChangeTracker createInvalidationTracker() {
+        LinkedHashMap shadowTables = new LinkedHashMap<>();
+        LinkedHashMap viewTables = new LinkedHashMap<>();
+        // The two table names are the ones the tracker watches for changes.
+        return new ChangeTracker(this, shadowTables, viewTables, "session_table", "active_run");
+    }
+
+    @Override
+    public final SchemaDelegate createOpenDelegate() {
+        return new TapCopyOpenDelegate(this);
+    }
+
+    @Override
+    public final Set autoMigrationSpecs() {
+        return new LinkedHashSet<>();
+    }
+
+    @Override
+    public final LinkedHashMap requiredTypeConverters() {
+        LinkedHashMap map = new LinkedHashMap<>();
+        KotlinClassRef sessionDaoClass = KClasses.of(SessionDao.class);
+        NoItems converters = NoItems.INSTANCE;
+        // Both DAO classes map to the same NoItems instance, meaning neither needs any converter.
+        map.put(sessionDaoClass, converters);
+        map.put(KClasses.of(RunDao.class), converters);
+        return map;
+    }
+
+    @Override
+    public final RunDao runDao() {
+        return (RunDao) runDaoLazy.getValue();
+    }
+
+    @Override
+    public final SessionDao sessionDao() {
+        return (SessionDao) sessionDaoLazy.getValue();
+    }
+}

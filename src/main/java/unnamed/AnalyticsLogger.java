@@ -1,0 +1,187 @@
+package unnamed;
+
+import android.os.Bundle;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import java.util.Collections;
+import java.util.Map;
+
+public final class AnalyticsLogger {
+    public static final TextPattern URL_PATTERN = new TextPattern("https?://\\S+");
+    public static final TextPattern DOC_ID_PATTERN = new TextPattern("(?:/document/d/|docId=)[a-zA-Z0-9-_]+");
+    public static CrashReporter crashlytics;
+    public static FirebaseAnalytics analytics;
+
+    /**
+     * 문서 가져오기 실패를 로깅
+     *
+     * @param message 실패 사유 (URL과 문서 ID는 마스킹됨)
+     */
+    public static final void log(String message) {
+        FirebaseAnalytics firebaseAnalytics = analytics;
+        if (firebaseAnalytics == null) {
+            return;
+        }
+        String safeMessage = sanitize(message);
+        Bundle params = new Bundle();
+        params.putString("reason", safeMessage);
+        FirebaseAnalytics current = analytics;
+        if (current == null) {
+            RuntimeHelpers.throwUninitialized("firebase");
+            throw null;
+        } else {
+            current.logEvent("doc_fetch_failed", params);
+        }
+    }
+
+    /**
+     * 문서 로드 완료를 로깅
+     *
+     * @param fromCache 캐시에서 불러왔는지 여부
+     */
+    public static final void logDocLoaded(boolean fromCache) {
+        if (analytics == null) {
+            return;
+        }
+        Bundle params = new Bundle();
+        params.putString("source", fromCache ? "cache" : "network");
+        FirebaseAnalytics current = analytics;
+        if (current == null) {
+            RuntimeHelpers.throwUninitialized("firebase");
+            throw null;
+        } else {
+            current.logEvent("doc_loaded", params);
+        }
+    }
+
+    /**
+     * 리소스 가용성 차단을 로깅
+     *
+     * @param blockReason 차단 사유
+     */
+    public static final void logGateBlocked(String blockReason) {
+        if (analytics == null) {
+            return;
+        }
+        Bundle params = new Bundle();
+        params.putString("reason", blockReason);
+        FirebaseAnalytics current = analytics;
+        if (current == null) {
+            RuntimeHelpers.throwUninitialized("firebase");
+            throw null;
+        } else {
+            current.logEvent("gate_blocked", params);
+        }
+    }
+
+    /**
+     * 실행 완료를 로깅
+     *
+     * @param iterationCount 전체 세그먼트 수
+     */
+    public static final void logSessionCompleted(int iterationCount) {
+        if (analytics == null) {
+            return;
+        }
+        Bundle params = new Bundle();
+        params.putInt("total_segments", iterationCount);
+        FirebaseAnalytics current = analytics;
+        if (current == null) {
+            RuntimeHelpers.throwUninitialized("firebase");
+            throw null;
+        } else {
+            current.logEvent("run_completed", params);
+        }
+    }
+
+    /**
+     * 화면 뷰 이벤트를 로깅
+     *
+     * @param screenName 화면 식별자 이름
+     */
+    public static final void logScreenView(String screenName) {
+        FirebaseAnalytics analyticsInstance = analytics;
+        if (analyticsInstance == null) {
+            return;
+        }
+        Bundle bundle = new Bundle();
+        bundle.putString("screen_name", screenName);
+        bundle.putString("screen_class", screenName);
+        analyticsInstance.logEvent("screen_view", bundle);
+    }
+
+    /**
+     * Crashlytics에 로그 메시지와 예외 기록
+     *
+     * @param exception 예외 (메시지의 URL과 문서 ID는 마스킹됨)
+     * @param context   함께 기록할 로그 메시지
+     */
+    public static final void recordException(Exception exception, String context) {
+        CrashReporter crashlytics = AnalyticsLogger.crashlytics;
+        if (crashlytics == null) {
+            return;
+        }
+        CrashReporterCore core = crashlytics.core;
+        ((SerialWorker) core.workers.common).submit(new CoreTask(core, context, (byte) 6));
+        CrashReporter crashlytics1 = AnalyticsLogger.crashlytics;
+        if (crashlytics1 == null) {
+            RuntimeHelpers.throwUninitialized("crashlytics");
+            throw null;
+        } else {
+            SanitizedException loggable = toLoggable(exception);
+            CrashReporterCore core1 = crashlytics1.core;
+            Map customKeys = Collections.EMPTY_MAP;
+            ((SerialWorker) core1.workers.common).submit(new CoreTask(core1, loggable));
+        }
+    }
+
+    // Masks URLs and document IDs and truncates to 100 characters
+    public static final String sanitize(String raw) {
+        if (raw != null && !StringHelpers.isBlank(raw)) {
+            String cleaned =
+                URL_PATTERN.replaceAll(
+                    raw,
+                    "[url]"
+                );
+            cleaned =
+                DOC_ID_PATTERN.replaceAll(
+                    cleaned,
+                    "[doc_id]"
+                );
+            return StringHelpers.truncate(100, cleaned);
+        } else {
+            return "unknown";
+        }
+    }
+
+    public static final SanitizedException toLoggable(Throwable t) {
+        String rawMessage = t.getMessage();
+        String cleanedMessage;
+        if (rawMessage != null && !StringHelpers.isBlank(rawMessage)) {
+            cleanedMessage =
+                URL_PATTERN.replaceAll(
+                    rawMessage,
+                    "[url]"
+                );
+            cleanedMessage =
+                DOC_ID_PATTERN.replaceAll(
+                    cleanedMessage,
+                    "[doc_id]"
+                );
+            cleanedMessage = StringHelpers.truncate(200, cleanedMessage);
+        } else {
+            cleanedMessage = "unknown";
+        }
+
+        SanitizedException safe = new SanitizedException("[" + t.getClass().getSimpleName() + "] " + cleanedMessage);
+        safe.setStackTrace(t.getStackTrace());
+        Throwable cause = t.getCause();
+        if (cause != null) {
+            safe.initCause(toLoggable(cause));
+            return safe;
+        } else {
+            return safe;
+        }
+    }
+}
