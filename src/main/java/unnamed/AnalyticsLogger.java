@@ -7,9 +7,13 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import java.util.Collections;
 import java.util.Map;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
+
 public final class AnalyticsLogger {
-    public static final TextPattern URL_PATTERN = new TextPattern("https?://\\S+");
-    public static final TextPattern DOC_ID_PATTERN = new TextPattern("(?:/document/d/|docId=)[a-zA-Z0-9-_]+");
+    public static final Regex URL_PATTERN = new Regex("https?://\\S+");
+    public static final Regex DOC_ID_PATTERN = new Regex("(?:/document/d/|docId=)[a-zA-Z0-9-_]+");
     public static CrashReporter crashlytics;
     public static FirebaseAnalytics analytics;
 
@@ -28,7 +32,7 @@ public final class AnalyticsLogger {
         params.putString("reason", safeMessage);
         FirebaseAnalytics current = analytics;
         if (current == null) {
-            RuntimeHelpers.throwUninitialized("firebase");
+            Intrinsics.throwUninitializedPropertyAccessException("firebase");
             throw null;
         } else {
             current.logEvent("doc_fetch_failed", params);
@@ -48,7 +52,7 @@ public final class AnalyticsLogger {
         params.putString("source", fromCache ? "cache" : "network");
         FirebaseAnalytics current = analytics;
         if (current == null) {
-            RuntimeHelpers.throwUninitialized("firebase");
+            Intrinsics.throwUninitializedPropertyAccessException("firebase");
             throw null;
         } else {
             current.logEvent("doc_loaded", params);
@@ -68,7 +72,7 @@ public final class AnalyticsLogger {
         params.putString("reason", blockReason);
         FirebaseAnalytics current = analytics;
         if (current == null) {
-            RuntimeHelpers.throwUninitialized("firebase");
+            Intrinsics.throwUninitializedPropertyAccessException("firebase");
             throw null;
         } else {
             current.logEvent("gate_blocked", params);
@@ -88,7 +92,7 @@ public final class AnalyticsLogger {
         params.putInt("total_segments", iterationCount);
         FirebaseAnalytics current = analytics;
         if (current == null) {
-            RuntimeHelpers.throwUninitialized("firebase");
+            Intrinsics.throwUninitializedPropertyAccessException("firebase");
             throw null;
         } else {
             current.logEvent("run_completed", params);
@@ -126,7 +130,7 @@ public final class AnalyticsLogger {
         ((SerialWorker) core.workers.common).submit(new CoreTask(core, context, (byte) 6));
         CrashReporter crashlytics1 = AnalyticsLogger.crashlytics;
         if (crashlytics1 == null) {
-            RuntimeHelpers.throwUninitialized("crashlytics");
+            Intrinsics.throwUninitializedPropertyAccessException("crashlytics");
             throw null;
         } else {
             SanitizedException loggable = toLoggable(exception);
@@ -138,18 +142,18 @@ public final class AnalyticsLogger {
 
     // Masks URLs and document IDs and truncates to 100 characters
     public static final String sanitize(String raw) {
-        if (raw != null && !StringHelpers.isBlank(raw)) {
+        if (raw != null && !StringsKt.isBlank(raw)) {
             String cleaned =
-                URL_PATTERN.replaceAll(
+                URL_PATTERN.replace(
                     raw,
                     "[url]"
                 );
             cleaned =
-                DOC_ID_PATTERN.replaceAll(
+                DOC_ID_PATTERN.replace(
                     cleaned,
                     "[doc_id]"
                 );
-            return StringHelpers.truncate(100, cleaned);
+            return StringsKt.take(cleaned, 100);
         } else {
             return "unknown";
         }
@@ -158,18 +162,18 @@ public final class AnalyticsLogger {
     public static final SanitizedException toLoggable(Throwable t) {
         String rawMessage = t.getMessage();
         String cleanedMessage;
-        if (rawMessage != null && !StringHelpers.isBlank(rawMessage)) {
+        if (rawMessage != null && !StringsKt.isBlank(rawMessage)) {
             cleanedMessage =
-                URL_PATTERN.replaceAll(
+                URL_PATTERN.replace(
                     rawMessage,
                     "[url]"
                 );
             cleanedMessage =
-                DOC_ID_PATTERN.replaceAll(
+                DOC_ID_PATTERN.replace(
                     cleanedMessage,
                     "[doc_id]"
                 );
-            cleanedMessage = StringHelpers.truncate(200, cleanedMessage);
+            cleanedMessage = StringsKt.take(cleanedMessage, 200);
         } else {
             cleanedMessage = "unknown";
         }

@@ -1,6 +1,9 @@
 package unnamed
 
-import kotlin.coroutines.coroutineContext
+import android.content.SharedPreferences
+import androidx.compose.runtime.withFrameNanos
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.isActive
 
 class ConfigSyncCoroutine(val value: Boolean, val kind: Byte) : suspend (Any?) -> Unit {
 
@@ -9,14 +12,14 @@ class ConfigSyncCoroutine(val value: Boolean, val kind: Byte) : suspend (Any?) -
     override suspend fun invoke(target: Any?) {
         when (kind) {
             0.toByte() -> {
-                val scope = target as va0
+                val scope = target as CoroutineScope
                 // Repeats until the scope is no longer active.
-                while (av3.y(scope.j())) {
-                    a91.r(coroutineContext).a(x62(16))
+                while (scope.coroutineContext.isActive) {
+                    withFrameNanos { }
                 }
             }
-            1.toByte() -> (target as n52).d(ConfigRepository.flagKey, value)
-            else -> (target as n52).d(ConfigRepository.altFlagKey, value)
+            1.toByte() -> (target as SharedPreferences.Editor).putBoolean(SettingsStore.primaryToggleKey, value)
+            else -> (target as SharedPreferences.Editor).putBoolean(SettingsStore.secondaryToggleKey, value)
         }
     }
 }

@@ -5,25 +5,33 @@ import android.view.accessibility.AccessibilityManager;
 
 import com.dormemex.tapcopy.R;
 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+
 import java.util.List;
+
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Screen content lambda shared by the copy screen (variant 0) and the settings screen (variant 1).
  */
-public final class CopyScreenContent implements TriFunction {
+public final class CopyScreenContent implements Function3<Object, Object, Object, Object> {
     /**
      * Each field serves both variants with a different type. invoke casts each one back according
      * to variant, so a field must hold the type that its variant's branch expects.
      */
-    public final ObservableState segmentsOrDesign;
+    public final State segmentsOrDesign;
     public final Object copyStatusOrLanguageLabel;
-    public final ObservableState indexOrNotification;
+    public final State indexOrNotification;
     public final Object modelOrSelectedLanguage;
     public final Object accessibilityOrSettings;
-    public final ObservableState statsOrMenuExpanded;
+    public final State statsOrMenuExpanded;
     public final Object onCloseOrContext;
     public final Object onRetryOrLauncher;
-    public final ObservableState rangeStartOrCharLimit;
+    public final State rangeStartOrCharLimit;
     /**
      * 0 selects the copy-screen branch in invoke. Any other value runs the settings branch.
      */
@@ -33,7 +41,7 @@ public final class CopyScreenContent implements TriFunction {
      * Copy-screen constructor. The pager, status line and buttons read these state objects on
      * every call, so each must be the instance the caller keeps updating.
      */
-    public CopyScreenContent(MutableObservableState segments, MutableObservableState currentSegmentIndex, MutableObservableState rangeStart, CopyScreenModel viewModel, AccessibilityManager manager, MutableObservableState stats, Callback onClose, MutableObservableState copyStatus, Callback onRetry) {
+    public CopyScreenContent(MutableState segments, MutableState currentSegmentIndex, MutableState rangeStart, SegmentsViewModel viewModel, AccessibilityManager manager, MutableState stats, Function0 onClose, MutableState copyStatus, Function0 onRetry) {
         this.variant = 0;
         this.segmentsOrDesign = segments;
         this.indexOrNotification = currentSegmentIndex;
@@ -51,7 +59,7 @@ public final class CopyScreenContent implements TriFunction {
      * notification setting's state. onVibrate is stored in rangeStartOrCharLimit and is read as
      * the character-limit state.
      */
-    public CopyScreenContent(MutableObservableState isExpanded, String currentLocale, MutableObservableState selectedLocale, SettingsStore languageManager, MutableObservableState selectedDesign, Context context, ResultLauncher onLocaleSelected, MutableObservableState onDismiss, MutableObservableState onVibrate) {
+    public CopyScreenContent(MutableState isExpanded, String currentLocale, MutableState selectedLocale, SettingsStore languageManager, MutableState selectedDesign, Context context, ResultLauncher onLocaleSelected, MutableState onDismiss, MutableState onVibrate) {
         this.variant = 1;
         this.statsOrMenuExpanded = isExpanded;
         this.copyStatusOrLanguageLabel = currentLocale;
@@ -67,7 +75,7 @@ public final class CopyScreenContent implements TriFunction {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         byte variant = this.variant;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         EmptySlot empty = Slots.EMPTY;
         NodeFactory nodeFactory = LayoutNodes.CONSTRUCTOR;
         Object onRetryOrLauncher = this.onRetryOrLauncher;
@@ -78,11 +86,11 @@ public final class CopyScreenContent implements TriFunction {
         switch (variant) {
             case 0:
                 {
-                    CopyScreenModel viewModel = (CopyScreenModel) modelOrSelectedLanguage;
+                    SegmentsViewModel viewModel = (SegmentsViewModel) modelOrSelectedLanguage;
                     AccessibilityManager manager = (AccessibilityManager) accessibilityOrSettings;
-                    Callback onClose = (Callback) onCloseOrContext;
-                    ObservableState copyStatus = (ObservableState) copyStatusOrLanguageLabel;
-                    Callback onRetry = (Callback) onRetryOrLauncher;
+                    Function0 onClose = (Function0) onCloseOrContext;
+                    State copyStatus = (State) copyStatusOrLanguageLabel;
+                    Function0 onRetry = (Function0) onRetryOrLauncher;
                     InsetsPadding innerPadding = (InsetsPadding) obj;
                     UiComposer g51Var = (UiComposer) obj2;
                     int changedFlags = (Integer) obj3;
@@ -125,9 +133,9 @@ public final class CopyScreenContent implements TriFunction {
                         NodeUpdates.finishKeyUpdate(g51Var);
                         NodeSetter setModifier = UiKeys.SET_MODIFIER;
                         NodeUpdates.update(setModifier, g51Var, materializedModifier);
-                        ObservableState segments = this.segmentsOrDesign;
+                        State segments = this.segmentsOrDesign;
                         int size = ((List) segments.getValue()).size();
-                        ObservableState currentIndex = this.indexOrNotification;
+                        State currentIndex = this.indexOrNotification;
                         int index = ComposeUtils.readInt(currentIndex);
                         EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
                         // Only an index in [0, size) has a segment to show. An empty list, a
@@ -149,8 +157,8 @@ public final class CopyScreenContent implements TriFunction {
                                 pageCountValue = new SizeLambdas(segments, (byte) 1);
                                 g51Var.updateRememberedValue(pageCountValue);
                             }
-                            Callback pageCount = (Callback) pageCountValue;
-                            PagerDefaults defaultOptions = PagerDefaultsHolder.DEFAULT;
+                            Function0 pageCount = (Function0) pageCountValue;
+                            PagerDefaults defaultOptions = PagerDefaults.DEFAULT;
                             Object[] keys = new Object[0];
                             StateSaver saver = CopyPagerState.SAVER;
                             // The factory is rebuilt when the initial page, the fixed 0.0 offset
@@ -165,7 +173,7 @@ public final class CopyScreenContent implements TriFunction {
                             // The pager state is restored through CopyPagerState.SAVER, so the
                             // position survives recreation. The empty keys array leaves reuse to
                             // the saver alone.
-                            CopyPagerState listState = (CopyPagerState) SharedContent.rememberSaved(keys, saver, (Callback) initValue, g51Var, 0);
+                            CopyPagerState listState = (CopyPagerState) SharedContent.rememberSaved(keys, saver, (Function0) initValue, g51Var, 0);
                             // This is set on every pass so that a restored state reads the current
                             // page-count callback, not the one it was built with.
                             listState.pageCountSource.setValue(pageCount);
@@ -214,7 +222,7 @@ public final class CopyScreenContent implements TriFunction {
                             NodeUpdates.update(setLocalMap, g51Var, currentCompositionLocalMap3);
                             CompositeKeys.applyKey(compoundKeyHash3, g51Var, setCompositeKey, g51Var);
                             NodeUpdates.update(setModifier, g51Var, materializedModifier3);
-                            ObservableState rangeStart = this.rangeStartOrCharLimit;
+                            State rangeStart = this.rangeStartOrCharLimit;
                             // The page lambda gets the same range-start and index states as the
                             // status line, so both read one source.
                             Widgets.horizontalPager(listState, fillWidth, Paddings.contentPadding(2, 24.0F), null, null, null, null, null, null,
@@ -243,13 +251,13 @@ public final class CopyScreenContent implements TriFunction {
                                 rememberedStatus = DerivedStates.derivedOf(new StatusLambdas(listState, currentIndex, rangeStart, (byte) 15));
                                 g51Var.updateRememberedValue(rememberedStatus);
                             }
-                            ObservableState stateRef = (ObservableState) rememberedStatus;
+                            State stateRef = (State) rememberedStatus;
                             // Status text follows the current copy phase
                             int ordinal = ((CopyPhase) stateRef.getValue()).ordinal();
                             String text;
                             // Ordinals 0 to 3 are handled. For any other ordinal the group is
-                            // closed first, to keep groups balanced, then Failures.unreachable
-                            // runs and null is returned.
+                            // closed first, to keep groups balanced, then NoWhenBranchMatchedException
+                            // is thrown.
                             switch (ordinal) {
                                 case 0:
                                     g51Var.startReplaceGroup(797363981);
@@ -274,8 +282,7 @@ public final class CopyScreenContent implements TriFunction {
                                 default:
                                     g51Var.startReplaceGroup(797361857);
                                     g51Var.end(false);
-                                    Failures.unreachable();
-                                    return null;
+                                    throw new NoWhenBranchMatchedException();
                             }
                             LocalKey typeScaleKey = TypeScale.LOCAL;
                             TextLook style = ((TypeSet) g51Var.readLocal(typeScaleKey)).statusStyle;
@@ -307,8 +314,7 @@ public final class CopyScreenContent implements TriFunction {
                                 default:
                                     g51Var.startReplaceGroup(797379986);
                                     g51Var.end(false);
-                                    Failures.unreachable();
-                                    return null;
+                                    throw new NoWhenBranchMatchedException();
                             }
                             TextViews.text(text, null, color, 0L, null, 0L, new TextAlignValue(3), 0L, 0, false, 0, 0, style, g51Var, 0, 0, 130042);
                             // Closes the status box.
@@ -339,7 +345,7 @@ public final class CopyScreenContent implements TriFunction {
                             // segment count. For example, progress 3 with 10 segments fills the
                             // string with 3 and 10.
                             String text2 = Strings.formatText(R.string.queue_status,
-                                    new Object[]{((Number) ((ObservableState) rememberedProgress).getValue()).intValue(),
+                                    new Object[]{((Number) ((State) rememberedProgress).getValue()).intValue(),
                                     ((List) segments.getValue()).size()}, g51Var);
                             TextLook style2 = ((TypeSet) g51Var.readLocal(typeScaleKey)).smallStyle;
                             TextViews.text(text2, Paddings.edgePadding(emptyModifier, 0.0F, 0.0F, 0.0F, 8.0F, 7), 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
@@ -349,7 +355,7 @@ public final class CopyScreenContent implements TriFunction {
                                 rememberedCopyState = DerivedStates.derivedOf(new StateLambdas(listState, currentIndex, (byte) 5));
                                 g51Var.updateRememberedValue(rememberedCopyState);
                             }
-                            ObservableState stateRef2 = (ObservableState) rememberedCopyState;
+                            State stateRef2 = (State) rememberedCopyState;
                             Object rememberedScope = g51Var.rememberedValue();
                             // The coroutine scope is remembered once and is then reused by the
                             // copy action.
@@ -369,7 +375,7 @@ public final class CopyScreenContent implements TriFunction {
                             }
                             // The label and the click action read the same derived copy state
                             // object.
-                            ComposeUtils.button((Callback) rememberedAction, null, false, null, null, null, null, null,
+                            ComposeUtils.button((Function0) rememberedAction, null, false, null, null, null, null, null,
                                     Effects.composableLambda(175947629, new ButtonLabelLambdas(stateRef2, (byte) 4), g51Var), g51Var, 805306368, 510);
                             Spacers.spacer(g51Var, SizeModifiers.height(emptyModifier, 8.0F));
                             ComposeUtils.textButton(onClose, null, false, null, null, null, null, SharedContent.SECONDARY_BUTTON_CONTENT, g51Var, 805306368, 510);
@@ -428,9 +434,9 @@ public final class CopyScreenContent implements TriFunction {
                 }
             default:
                 {
-                    MutableObservableState isExpanded = (MutableObservableState) this.statsOrMenuExpanded;
+                    MutableState isExpanded = (MutableState) this.statsOrMenuExpanded;
                     String currentLocale = (String) copyStatusOrLanguageLabel;
-                    MutableObservableState selectedLocale = (MutableObservableState) modelOrSelectedLanguage;
+                    MutableState selectedLocale = (MutableState) modelOrSelectedLanguage;
                     SettingsStore languageManager = (SettingsStore) accessibilityOrSettings;
                     Context context = (Context) onCloseOrContext;
                     ResultLauncher onLocaleSelected = (ResultLauncher) onRetryOrLauncher;
@@ -499,7 +505,7 @@ public final class CopyScreenContent implements TriFunction {
                             rememberedToggle = new MenuLambdas(isExpanded, (byte) 10);
                             g51Var.updateRememberedValue(rememberedToggle);
                         }
-                        Surfaces.clickableSurface((Callback) rememberedToggle, fillWidth, false, shape, containerColor, 0L, 0.0F, null, null,
+                        Surfaces.clickableSurface((Function0) rememberedToggle, fillWidth, false, shape, containerColor, 0L, 0.0F, null, null,
                                 Effects.composableLambda(575911372, new LabelLambdas(currentLocale, (byte) 27), g51Var), g51Var, 54, 996);
                         // The language node is closed before the menu, so the menu is not a child
                         // of that row.
@@ -513,7 +519,7 @@ public final class CopyScreenContent implements TriFunction {
                                 rememberedDismiss = new MenuLambdas(isExpanded, (byte) 11);
                                 g51Var.updateRememberedValue(rememberedDismiss);
                             }
-                            Menus.dropdownMenu((Callback) rememberedDismiss, new PopupConfig(3), Effects.composableLambda(75263995, new LanguageMenuContent(selectedLocale, languageManager, isExpanded, (byte) 1), g51Var), g51Var, 438);
+                            Menus.dropdownMenu((Function0) rememberedDismiss, new PopupConfig(3), Effects.composableLambda(75263995, new LanguageMenuContent(selectedLocale, languageManager, isExpanded, (byte) 1), g51Var), g51Var, 438);
                             g51Var.end(false);
                         } else {
                             g51Var.startReplaceGroup(1479698805);
@@ -565,14 +571,14 @@ public final class CopyScreenContent implements TriFunction {
                         // state changes. The row click and the trailing switch receive the same
                         // four objects.
                         boolean boolean2 = g51Var.changedInstance(languageManager) | g51Var.changedInstance(context) | g51Var.changedInstance(onLocaleSelected);
-                        ObservableState notificationState = this.indexOrNotification;
+                        State notificationState = this.indexOrNotification;
                         boolean notificationChanged = boolean2 | g51Var.changed(notificationState);
                         Object rememberedNotificationToggle = g51Var.rememberedValue();
                         if (notificationChanged || rememberedNotificationToggle == empty) {
                             rememberedNotificationToggle = new NotificationLambdas(notificationState, languageManager, context, onLocaleSelected, (byte) 4);
                             g51Var.updateRememberedValue(rememberedNotificationToggle);
                         }
-                        UiModifier notificationRow = Menus.clickable(emptyModifier, false, null, (Callback) rememberedNotificationToggle, 15);
+                        UiModifier notificationRow = Menus.clickable(emptyModifier, false, null, (Function0) rememberedNotificationToggle, 15);
                         SettingRows.listItem(SettingsContent.NOTIFICATION_HEADLINE, notificationRow, SettingsContent.NOTIFICATION_LEADING,
                                 Effects.composableLambda(974076284, new NotificationSwitchContent(languageManager, context, onLocaleSelected, notificationState, (byte) 5), g51Var), null,
                                 g51Var, 199686, 468);
@@ -598,14 +604,14 @@ public final class CopyScreenContent implements TriFunction {
                         // The limit action is rebuilt when the store or the limit state changes.
                         // The trailing content gets the same two objects.
                         boolean boolean3 = g51Var.changedInstance(languageManager);
-                        ObservableState charLimitState = this.rangeStartOrCharLimit;
+                        State charLimitState = this.rangeStartOrCharLimit;
                         boolean limitChanged = boolean3 | g51Var.changed(charLimitState);
                         Object rememberedLimitAction = g51Var.rememberedValue();
                         if (limitChanged || rememberedLimitAction == empty) {
                             rememberedLimitAction = new StateLambdas(languageManager, charLimitState, (byte) 7);
                             g51Var.updateRememberedValue(rememberedLimitAction);
                         }
-                        UiModifier limitRow = Menus.clickable(emptyModifier, false, null, (Callback) rememberedLimitAction, 15);
+                        UiModifier limitRow = Menus.clickable(emptyModifier, false, null, (Function0) rememberedLimitAction, 15);
                         SettingRows.listItem(SettingsContent.LIMIT_HEADLINE, limitRow, SettingsContent.LIMIT_LEADING, Effects.composableLambda(-1201840037, new LimitContent(languageManager, charLimitState, (byte) 25), g51Var), null, g51Var, 199686, 468);
                         g51Var.end(true);
                         // Closes the outer scrolling column.

@@ -10,6 +10,7 @@ import java.util.LinkedHashMap
 import java.util.concurrent.TimeUnit
 import java.util.regex.Pattern
 import java.util.zip.ZipInputStream
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.ensureActive
@@ -21,6 +22,7 @@ import org.jsoup.nodes.Element
 class DocumentRepository(
     val application: Application
 ) {
+    @JvmField
     val httpClient: OkHttpClient
 
     init {
@@ -39,7 +41,16 @@ class DocumentRepository(
          */
         @JvmField
         val documentUrlPattern: Pattern = Pattern.compile("/document/(?:[^/]+/)*d/(?:e/)?([a-zA-Z0-9_-]{25,})(?:[/?#]|$)")
+
+        // The page title; group 1 is its raw HTML (RunSegmentsCoroutine kind 4 reads it).
+        @JvmField
+        val dotAllRegex = Regex("<title[^>]*>(.*?)</title>", setOf(RegexOption.DOT_MATCHES_ALL, RegexOption.IGNORE_CASE))
     }
+
+    // The document's title, read from its mobilebasic page by RunSegmentsCoroutine kind 4; null if unreadable.
+    @Suppress("UNCHECKED_CAST")
+    suspend fun fetchFragment(docId: String): String? =
+        withContext(Dispatchers.IO, RunSegmentsCoroutine(docId, this, null, 4) as suspend CoroutineScope.() -> String?)
 
     suspend fun fetchDocument(docId: String): Result<List<ContentRef>> =
         withContext(Dispatchers.IO) {

@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 import com.dormemex.tapcopy.R
 import com.dormemex.tapcopy.data.local.TapCopyDatabase
 import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.NonCancellable
@@ -22,10 +23,10 @@ import org.jsoup.nodes.Element
 import org.jsoup.nodes.Node
 import org.jsoup.nodes.TextNode
 
-class DocumentViewModel(application: Application): BaseViewModel(application) {
+class DocumentViewModel(application: Application): ApplicationViewModel(application) {
     private val urlParser = DocumentRepository(application)
-    private val sessionStore = TapCopyDatabase.instance(application).sessionDao()
-    private val documentStore = TapCopyDatabase.instance(application).activeRunDao()
+    @JvmField val sessionDao = TapCopyDatabase.Companion.getInstance(application).sessionDao()
+    @JvmField val activeSessionDao = TapCopyDatabase.Companion.getInstance(application).runDao()
 
     private var sessionJob: Job? = null
     private var loadJob: Job? = null
@@ -35,7 +36,7 @@ class DocumentViewModel(application: Application): BaseViewModel(application) {
     private var currentFragment: String? = null
 
     // Items of the open document and the indices of highlighted items.
-    val items = SnapshotStateList<DocumentItem>()
+    val items = SnapshotStateList<ContentRef>()
     private val highlightIndices = SnapshotStateList<Int>()
 
     // offsets[i] = running text length up to items[i], with 2 added between consecutive items.
@@ -55,15 +56,28 @@ class DocumentViewModel(application: Application): BaseViewModel(application) {
     private val _sessionId = MutableStateFlow<String?>(null)
     val sessionIdFlow: StateFlow<String?> = _sessionId
 
+    // The run's segments, made from the open document by generateSegments (TaskCoroutine body 2).
+    @JvmField val segmentEvents = MutableSharedFlow<List<Segment>>()
+
+    // The persistent-notification setting; MainActivity starts or stops RunNotificationService by it.
+    val serviceEnabled: StateFlow<Boolean> = SettingsStore(application).notificationEnabled
+
+    init {
+        // Hands each split on to the run, with the session it was made from.
+        viewModelScope.launch {
+            segmentEvents.collect { AppEvents.segments.emit(Pair(_sessionId.value ?: return@collect, it)) }
+        }
+    }
+
     /**
      * Null until the first emission; the query stays active for 5 seconds after the last
      * subscriber leaves.
      */
-    val sessions: StateFlow<List<ReadingSession>?> = sessionStore.observeAll()
+    val sessions: StateFlow<List<ReadingSession>?> = sessionDao.observeAll()
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), null)
 
     fun openUrl(value: String) {
-        val matcher = DocumentRepository.URL_PATTERN.matcher(value)
+        val matcher = DocumentRepository.documentUrlPattern.matcher(value)
         val active = if (matcher.find()) matcher.group(1) else null
         if (active == null) {
             viewModelScope.launch {
@@ -84,11 +98,13 @@ class DocumentViewModel(application: Application): BaseViewModel(application) {
         _state.value = DocumentState.Loading
         sessionJob = viewModelScope.launch {
             val session = ReadingSession(id = active, url = value, fragment = null)
-            sessionStore.insert(session)
+            sessionDao.insert(session)
             // The id is published only after the row exists, so syncSession never saves for a
             // session not yet inserted.
             _sessionId.value = active
             loadSession(session)
+            // A new link has nothing stored yet: fetch it.
+            if (items.isEmpty()) refreshSession(active)
         }
     }
 
@@ -109,6 +125,13 @@ class DocumentViewModel(application: Application): BaseViewModel(application) {
         }
     }
 
+    // Splits the open document at its dividers into segments and publishes them on segmentEvents.
+    @Suppress("UNCHECKED_CAST")
+    fun generateSegments() {
+        val split = TaskCoroutine(HashSet(highlightIndices), this, items.toList(), null, 2)
+        viewModelScope.launch(block = split as suspend CoroutineScope.() -> Unit)
+    }
+
     fun syncSession() {
         val sessionId = _sessionId.value ?: return
         // Copies are taken now, so edits made after this call are not part of this save.
@@ -124,7 +147,7 @@ class DocumentViewModel(application: Application): BaseViewModel(application) {
         // a newer one.
         refreshJob = viewModelScope.launch {
             previousJob?.join()
-            documentStore.saveProgress(sessionId, documentItems, highlighted, fragment)
+            activeSessionDao.saveProgress(sessionId, documentItems, highlighted, fragment)
         }
     }
 
@@ -140,9 +163,10 @@ class DocumentViewModel(application: Application): BaseViewModel(application) {
             currentFragment = null
             _state.value = DocumentState.Empty
         }
-        viewModelScope.launch {
-            previousJob?.join()
-        }
+        // After a pending save, deletes the session's row and files (TaskCoroutine body 1).
+        @Suppress("UNCHECKED_CAST")
+        val delete = TaskCoroutine(previousJob, this, sessionId, null, 1) as suspend CoroutineScope.() -> Unit
+        viewModelScope.launch(block = delete)
     }
 
     private fun cancelJobs() {
@@ -155,7 +179,7 @@ class DocumentViewModel(application: Application): BaseViewModel(application) {
     private suspend fun loadSession(target: ReadingSession) {
         try {
             val (loadedItems, highlighted) = withContext(Dispatchers.IO) {
-                documentStore.loadDocument(target.id)
+                activeSessionDao.loadDocument(target.id)
             }
             items.clear()
             items.addAll(loadedItems)
@@ -181,7 +205,7 @@ class DocumentViewModel(application: Application): BaseViewModel(application) {
             val result = urlParser.fetchDocument(sessionId)
             val fetched = result.getOrNull()
             if (fetched != null && fetched.isNotEmpty()) {
-                val session = sessionStore.getById(sessionId)
+                val session = sessionDao.getById(sessionId)
                 if (session != null) {
                     val savedCount = withContext(Dispatchers.IO) {
                         DocumentCache.itemCount(app, sessionId)
@@ -193,14 +217,15 @@ class DocumentViewModel(application: Application): BaseViewModel(application) {
                     // The session row, the items and the saved count are written together even if
                     // the caller is cancelled, so they stay consistent.
                     withContext(NonCancellable) {
-                        sessionStore.update(session.copy(url = savedUrl, fragment = fragment))
-                        documentStore.replaceItems(sessionId, fetched)
+                        sessionDao.update(session.copy(url = savedUrl, fragment = fragment))
+                        activeSessionDao.replaceItems(sessionId, fetched)
                         DocumentCache.saveItemCount(app, sessionId, fetched.size)
                     }
                     // Items on screen are replaced only if this session is still the open one.
                     if (_sessionId.value == sessionId) {
                         items.clear()
                         items.addAll(fetched)
+                        _state.value = DocumentState.Ready
                         if (fetched.size != savedCount) {
                             highlightIndices.clear()
                         }
@@ -234,15 +259,15 @@ class DocumentViewModel(application: Application): BaseViewModel(application) {
         // Offsets stay index-aligned with items; every branch adds exactly one entry.
         for (i in items.indices) {
             when (items[i]) {
-                is ChapterItem -> {
+                is ImageRef -> {
                     result.add(0)
                     sum = 0
                     afterBreak = true
                 }
-                is ElementItem -> {
+                is TextRef -> {
                     // The 2 separator is skipped for the first item after a chapter or a
                     // highlighted item.
-                    sum += (if (afterBreak) 0 else 2) + (items[i] as ElementItem).text.length
+                    sum += (if (afterBreak) 0 else 2) + (items[i] as TextRef).text.length
                     result.add(sum)
                     // Example: Chapter, "abc", "de" gives offsets 0, 3, 7; with the "abc" item
                     // highlighted it gives 0, 3, 2.

@@ -2,101 +2,114 @@ package unnamed
 
 import android.app.Application
 import android.util.Log
+import androidx.lifecycle.viewModelScope
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.tasks.await
+import java.security.MessageDigest
 import java.util.Locale
 import java.util.concurrent.CancellationException
 
-class GateViewModel(application: Application) : qd(application) {
+class GateViewModel(application: Application) : ApplicationViewModel(application) {
 
-    val configSource = ConfigRepository(application)
-    val _gateState = av3.b(GateLoading)
+    val configSource = SettingsStore(application)
+    val _gateState = MutableStateFlow<GateState>(GateLoading)
     val gateFlow = _gateState
     var lastInviteCode: String = ""
 
     init {
-        qk1.N(pk1.Y(this), null, LaunchBlock(this, null, 5), 3)
+        viewModelScope.launch { evaluateGate() }
     }
 
     suspend fun evaluateGate() {
         try {
-            val config = bx0.c().b(eu2::class.java).a()
+            val config = AppComponents.getInstance().get(FirebaseRemoteConfig::class.java) as FirebaseRemoteConfig
 
-            val defaults = ux0().also {
-                it.b = '\u0e10'
-                it.a = 5
+            val defaults = FirebaseRemoteConfigSettings.Builder().also {
+                it.minimumFetchIntervalInSeconds = 3600
+                it.fetchTimeoutInSeconds = 5
             }
-            val localDefaults = ux0().also {
-                it.a = defaults.a
-                it.b = defaults.b
-            }
-            val localConfig = ry3.c(
-                config.b,
-                e60(config, localDefaults, 1)
-            )
-            s73.a(localConfig)
+            val localDefaults = defaults.build()
+            config.setConfigSettingsAsync(localDefaults).await()
 
-            val defaultsToSet = xz1.N(
-                oh2("app_enabled", true),
-                oh2("minimum_version_code", 1L),
-                oh2("authorization_required", false),
-                oh2("invite_code_sha256", ""),
-                oh2("latest_version_code", 7L),
-                oh2("latest_version_name", "1.2.1"),
-                oh2("apk_download_url", "")
+            val defaultsToSet = mapOf<String, Any>(
+                Pair("app_enabled", true),
+                Pair("minimum_version_code", 1L),
+                Pair("authorization_required", false),
+                Pair("invite_code_sha256", ""),
+                Pair("latest_version_code", 7L),
+                Pair("latest_version_name", "1.2.1"),
+                Pair("apk_download_url", "")
             )
-            s73.a(config.f(defaultsToSet))
+            config.setDefaultsAsync(defaultsToSet).await()
 
             // A failed fetch falls back to the cached or default values.
             try {
-                s73.a(config.a())
+                config.fetchAndActivate().await()
             } catch (e: Exception) {
                 Log.w("GateViewModel", "Remote Config fetch failed — using cached/defaults: ${e.message}")
             }
 
-            if (!config.b("app_enabled")) {
-                CrashReporter.logGateBlocked("disabled")
-                _gateState.j(null, GateDisabled)
+            if (!config.getBoolean("app_enabled")) {
+                AnalyticsLogger.logGateBlocked("disabled")
+                _gateState.value = GateDisabled
                 return
             }
 
-            val requiredVersion = config.c("minimum_version_code").toInt()
+            val requiredVersion = config.getLong("minimum_version_code").toInt()
             val currentVersion = 7
             if (currentVersion < requiredVersion) {
-                CrashReporter.logGateBlocked("update_required")
-                _gateState.j(null, GateUpdateRequired)
+                AnalyticsLogger.logGateBlocked("update_required")
+                _gateState.value = GateUpdateRequired
                 return
             }
 
-            if (!config.b("authorization_required")) {
-                CrashReporter.analytics?.a("gate_opened", null)
-                _gateState.j(null, GateOpen)
+            if (!config.getBoolean("authorization_required")) {
+                AnalyticsLogger.analytics?.logEvent("gate_opened", null)
+                _gateState.value = GateOpen
                 return
             }
 
-            val storedHash = re3.f0(config.d("invite_code_sha256")).toString().lowercase(Locale.ROOT)
+            val storedHash = config.getString("invite_code_sha256").trim().lowercase(Locale.ROOT)
             lastInviteCode = storedHash
 
             if (lastInviteCode.isEmpty()) {
-                CrashReporter.analytics?.a("gate_opened", null)
-                _gateState.j(null, GateOpen)
+                AnalyticsLogger.analytics?.logEvent("gate_opened", null)
+                _gateState.value = GateOpen
                 return
             }
 
             val prefs = configSource.storedInviteHash
-            val cachedBytes = mf0.p(prefs)
-            if ((cachedBytes as String).isNotEmpty() && cachedBytes == lastInviteCode) {
-                CrashReporter.analytics?.a("gate_opened", null)
-                _gateState.j(null, GateOpen)
+            val cachedBytes = prefs.first()
+            if (cachedBytes.isNotEmpty() && cachedBytes == lastInviteCode) {
+                AnalyticsLogger.analytics?.logEvent("gate_opened", null)
+                _gateState.value = GateOpen
                 return
             }
 
-            CrashReporter.logGateBlocked("invite_required")
-            _gateState.j(null, GateInviteRequired(false))
+            AnalyticsLogger.logGateBlocked("invite_required")
+            _gateState.value = GateInviteRequired(false)
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
             Log.e("GateViewModel", "Gate evaluation error, failing open: ${e.message}")
-            CrashReporter.analytics?.a("gate_opened", null)
-            _gateState.j(null, GateOpen)
+            AnalyticsLogger.analytics?.logEvent("gate_opened", null)
+            _gateState.value = GateOpen
+        }
+    }
+
+    /** The invite screen's submit: a code whose SHA-256 matches the configured hash is kept and opens the gate. */
+    fun submitInviteCode(code: String) {
+        val hash = MessageDigest.getInstance("SHA-256").digest(code.trim().toByteArray())
+            .joinToString("") { "%02x".format(it) }
+        if (lastInviteCode.isNotEmpty() && hash == lastInviteCode) {
+            configSource.saveInviteHash(hash)
+            _gateState.value = GateOpen
+        } else {
+            _gateState.value = GateInviteRequired(true)
         }
     }
 }

@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+
 public abstract class LanguageOptions {
     public static final List LANGUAGES;
 
@@ -108,7 +110,7 @@ public abstract class LanguageOptions {
 
         items[44] = new LanguageOption("IsiZulu", "zu");
 
-        List list = BaseProvider.listOf(items);
+        List list = CollectionsKt.listOf(items);
         LANGUAGES = list;
     }
 }

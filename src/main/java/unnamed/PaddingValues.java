@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class PaddingValues implements Padding {
+public final class PaddingValues implements InsetsPadding {
    public final float start;
    public final float top;
    public final float end;

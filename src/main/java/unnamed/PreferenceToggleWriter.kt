@@ -1,8 +1,9 @@
 package unnamed
 
+import android.content.SharedPreferences
+import androidx.compose.runtime.withFrameNanos
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.isActive
-import kotlin.coroutines.coroutineContext
 
 class PreferenceToggleWriter(
     private val enabled: Boolean,
@@ -18,11 +19,11 @@ class PreferenceToggleWriter(
                 val scope = collector as CoroutineScope
                 // Wait for one frame after another until the scope is cancelled
                 while (scope.coroutineContext.isActive) {
-                    g33.w(coroutineContext).c(FrameTick(14))
+                    withFrameNanos { }
                 }
             }
-            1.toByte() -> (collector as d32).d(PreferencesRepository.primaryToggleKey, enabled)
-            else -> (collector as d32).d(PreferencesRepository.secondaryToggleKey, enabled)
+            1.toByte() -> (collector as SharedPreferences.Editor).putBoolean(SettingsStore.primaryToggleKey, enabled)
+            else -> (collector as SharedPreferences.Editor).putBoolean(SettingsStore.secondaryToggleKey, enabled)
         }
     }
 }

@@ -13,22 +13,36 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Objects;
-import java.util.Set;
-import java.util.concurrent.CancellationException;
-import java.util.concurrent.atomic.AtomicReference;
 import java.util.regex.Matcher;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleCoroutineScopeImpl;
+
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Pair;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.JobKt;
+
+import okhttp3.Request;
+import okhttp3.Response;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import sun.misc.Unsafe;
-
 /**
- * One class carries fifteen coroutine bodies, chosen by kind (0 to 14). r makes a fresh copy with
- * the same kind, h creates and runs that copy, and t holds the bodies. Any kind above 13 falls
- * through to the default branches.
+ * One class carries the app's coroutine bodies, chosen by kind (3 to 7, 9, 12 and 13; library
+ * bodies that nothing starts were dropped). r makes a fresh copy with the same kind, h creates and
+ * runs that copy, and t holds the bodies. Any other kind throws.
  */
-public final class RunSegmentsCoroutine extends rd3 implements m41 {
+public final class RunSegmentsCoroutine extends SuspendBlock {
     public final byte kind;
     public final Object payload;
     public Object state;
@@ -39,7 +53,7 @@ public final class RunSegmentsCoroutine extends rd3 implements m41 {
     public RunSegmentsCoroutine(
             final Object state,
             final Object payload,
-            final b90 continuation,
+            final Continuation continuation,
             final byte kind) {
         super(2, continuation);
         this.kind = kind;
@@ -52,7 +66,7 @@ public final class RunSegmentsCoroutine extends rd3 implements m41 {
      */
     public RunSegmentsCoroutine(
             final Object payload,
-            final b90 continuation,
+            final Continuation continuation,
             final byte kind) {
         super(2, continuation);
         this.kind = kind;
@@ -68,10 +82,10 @@ public final class RunSegmentsCoroutine extends rd3 implements m41 {
         // The first join becomes the segment's text, with a blank line between runs. The second
         // becomes its html, with no separator. This is the same order case 12 reads back.
         out.add(new TextSegment(
-                i00.z0(
-                        text, "\n\n", null, null, new TextSegmentJoiner((byte) 16), 30),
-                i00.z0(
-                        text, "", null, null, new TextSegmentJoiner((byte) 17), 30)));
+                CollectionsKt.joinToString(
+                        text, "\n\n", "", "", -1, "...", new TextSegmentJoiner((byte) 16)),
+                CollectionsKt.joinToString(
+                        text, "", "", "", -1, "...", new TextSegmentJoiner((byte) 17))));
         // The caller reuses the same list for the next segment. Without clearing, earlier runs
         // would repeat in later segments.
         text.clear();
@@ -79,106 +93,27 @@ public final class RunSegmentsCoroutine extends rd3 implements m41 {
 
     @Override
     public final Object h(final Object basicFDataSource, final Object paramDataSource) {
-        // Each kind runs a fresh copy from r, resumed with dt3.a. Kinds 0, 8, 9, 11 and 13 ignore
-        // what t returns and yield dt3.a. The others pass t's result on.
+        // Each kind runs a fresh copy from r, resumed with Unit. Kinds 9 and 13 ignore what t
+        // returns and yield Unit. The others pass t's result on.
         return switch (this.kind) {
-            case 0 -> {
+            case 9, 13 -> {
                 ((RunSegmentsCoroutine)
-                        r((b90) paramDataSource, (na0) basicFDataSource))
-                        .t(dt3.a);
-                yield dt3.a;
-            }
-            case 1 ->
-                    ((RunSegmentsCoroutine)
-                            r((b90) paramDataSource, (na0) basicFDataSource))
-                            .t(dt3.a);
-            case 2 ->
-                    ((RunSegmentsCoroutine)
-                            r((b90) paramDataSource, (y93) basicFDataSource))
-                            .t(dt3.a);
-            case 3 ->
-                    ((RunSegmentsCoroutine)
-                            r((b90) paramDataSource, (na0) basicFDataSource))
-                            .t(dt3.a);
-            case 4 ->
-                    ((RunSegmentsCoroutine)
-                            r((b90) paramDataSource, (na0) basicFDataSource))
-                            .t(dt3.a);
-            case 5 ->
-                    ((RunSegmentsCoroutine)
-                            r((b90) paramDataSource, (na0) basicFDataSource))
-                            .t(dt3.a);
-            case 6 ->
-                    ((RunSegmentsCoroutine)
-                            r((b90) paramDataSource, (na0) basicFDataSource))
-                            .t(dt3.a);
-            case 7 ->
-                    ((RunSegmentsCoroutine)
-                            r((b90) paramDataSource, (na0) basicFDataSource))
-                            .t(dt3.a);
-            case 8 -> {
-                ((RunSegmentsCoroutine)
-                        r((b90) paramDataSource, (na0) basicFDataSource))
-                        .t(dt3.a);
-                yield dt3.a;
-            }
-            case 9 -> {
-                ((RunSegmentsCoroutine)
-                        r((b90) paramDataSource, (na0) basicFDataSource))
-                        .t(dt3.a);
-                yield dt3.a;
-            }
-            case 10 -> {
-                ((RunSegmentsCoroutine)
-                        r((b90) paramDataSource, (na0) basicFDataSource))
-                        .t(dt3.a);
-                throw null;
-            }
-            case 11 -> {
-                ((RunSegmentsCoroutine)
-                        r((b90) paramDataSource, (na0) basicFDataSource))
-                        .t(dt3.a);
-                yield dt3.a;
-            }
-            case 12 ->
-                    ((RunSegmentsCoroutine)
-                            r((b90) paramDataSource, (na0) basicFDataSource))
-                            .t(dt3.a);
-            case 13 -> {
-                ((RunSegmentsCoroutine)
-                        r((b90) paramDataSource, (na0) basicFDataSource))
-                        .t(dt3.a);
-                yield dt3.a;
+                        r((Continuation) paramDataSource, (CoroutineScope) basicFDataSource))
+                        .t(Unit.INSTANCE);
+                yield Unit.INSTANCE;
             }
             default ->
                     ((RunSegmentsCoroutine)
-                            r((b90) paramDataSource, (d32) basicFDataSource))
-                            .t(dt3.a);
+                            r((Continuation) paramDataSource, (CoroutineScope) basicFDataSource))
+                            .t(Unit.INSTANCE);
         };
     }
 
     @Override
-    public final b90 r(final b90 continuation, final Object paramDataSource) {
-        // Kinds 1, 2, 8, 9, 10 and 14 take their state from the argument. The other kinds copy
-        // both captured fields into the new instance, so each run keeps its own state.
+    public final Continuation r(final Continuation continuation, final Object paramDataSource) {
+        // Kind 9 takes its state from the argument. The other kinds copy both captured fields
+        // into the new instance, so each run keeps its own state.
         return switch (this.kind) {
-            case 0 ->
-                    new RunSegmentsCoroutine(
-                            (na0) this.state, (Pipeline) this.payload, continuation, (byte) 0);
-            case 1 -> {
-                final RunSegmentsCoroutine runSegmentsCoroutine =
-                        new RunSegmentsCoroutine(
-                                (Flag) this.payload, continuation, (byte) 1);
-                runSegmentsCoroutine.state = paramDataSource;
-                yield runSegmentsCoroutine;
-            }
-            case 2 -> {
-                final RunSegmentsCoroutine runSegmentsCoroutine =
-                        new RunSegmentsCoroutine(
-                                (y93) this.payload, continuation, (byte) 2);
-                runSegmentsCoroutine.state = paramDataSource;
-                yield runSegmentsCoroutine;
-            }
             case 3 ->
                     new RunSegmentsCoroutine(
                             (Context) this.state, (String) this.payload, continuation, (byte) 3);
@@ -190,47 +125,24 @@ public final class RunSegmentsCoroutine extends rd3 implements m41 {
                             (List) this.state, (HashSet) this.payload, continuation, (byte) 5);
             case 6 ->
                     new RunSegmentsCoroutine(
-                            (DocumentViewModel) this.state, (SessionKey) this.payload, continuation, (byte) 6);
+                            (DocumentViewModel) this.state, (ReadingSession) this.payload, continuation, (byte) 6);
             case 7 ->
                     new RunSegmentsCoroutine(
                             (Application) this.state, (String) this.payload, continuation, (byte) 7);
-            case 8 -> {
-                final RunSegmentsCoroutine runSegmentsCoroutine =
-                        new RunSegmentsCoroutine(
-                                (Callback) this.payload, continuation, (byte) 8);
-                runSegmentsCoroutine.state = paramDataSource;
-                yield runSegmentsCoroutine;
-            }
             case 9 -> {
                 final RunSegmentsCoroutine runSegmentsCoroutine =
                         new RunSegmentsCoroutine(
-                                (cr1) this.payload, continuation, (byte) 9);
+                                (LifecycleCoroutineScopeImpl) this.payload, continuation, (byte) 9);
                 runSegmentsCoroutine.state = paramDataSource;
                 yield runSegmentsCoroutine;
             }
-            case 10 -> {
-                final RunSegmentsCoroutine runSegmentsCoroutine =
-                        new RunSegmentsCoroutine(
-                                (CachedLazyProvider) this.payload, continuation, (byte) 10);
-                runSegmentsCoroutine.state = paramDataSource;
-                yield runSegmentsCoroutine;
-            }
-            case 11 ->
-                    new RunSegmentsCoroutine(
-                            (uo0) this.state, (AnimatorHolder) this.payload, continuation, (byte) 11);
             case 12 ->
                     new RunSegmentsCoroutine(
                             (Application) this.state, (SegmentsViewModel) this.payload, continuation, (byte) 12);
             case 13 ->
                     new RunSegmentsCoroutine(
                             (SegmentsViewModel) this.state, (List) this.payload, continuation, (byte) 13);
-            default -> {
-                final RunSegmentsCoroutine runSegmentsCoroutine =
-                        new RunSegmentsCoroutine(
-                                (Set) this.payload, continuation, (byte) 14);
-                runSegmentsCoroutine.state = paramDataSource;
-                yield runSegmentsCoroutine;
-            }
+            default -> throw new IllegalStateException("No body for kind " + this.kind);
         };
     }
 
@@ -238,57 +150,9 @@ public final class RunSegmentsCoroutine extends rd3 implements m41 {
     public final Object t(final Object basicFDataSource) {
         try {
             switch (this.kind) {
-                case 0:
-                    y3.b0(basicFDataSource);
-                    // Starts the store coroutine in the captured scope and returns without waiting
-                    // for it.
-                    b9.H(
-                            (na0) this.state,
-                            null,
-                            new StoreCoroutine(
-                                    (Pipeline) this.payload, null, (byte) 0),
-                            3);
-                    return dt3.a;
-                case 1:
-                    {
-                        y3.b0(basicFDataSource);
-                        final na0 coroutineScope = (na0) this.state;
-                        final Flag token = (Flag) this.payload;
-                        // Detaching the old job first means only one caller gets it. That caller
-                        // hands it to the new coroutine.
-                        final sj1 oldJob = (sj1) token.job.getAndSet(null);
-                        final AtomicReference ref = token.job;
-
-                        final r93 newJob = b9.H(coroutineScope, null, new FlagCoroutine(oldJob, token, null, (byte) 2), 3);
-                        boolean isArmed = true;
-
-                        // The new job is published only into an empty slot. If another caller has
-                        // already stored a job, the loop stops, isArmed becomes false and newJob
-                        // is not stored. The loop retries only when the slot was emptied between
-                        // the two reads.
-                        while (!ref.compareAndSet(null, newJob)) {
-                            if (ref.get() != null) {
-                                isArmed = false;
-                                break;
-                            }
-                        }
-                        return isArmed;
-                    }
-                case 2:
-                    {
-                        y3.b0(basicFDataSource);
-
-                        // A state that is not a Stamp, including null, never counts as current.
-                        final Stamp ownerRun = (y93) this.state instanceof Stamp ? (Stamp) this.state : null;
-
-                        // For example, owner order 3 against payload order 5 gives true, and 6
-                        // against 5 gives false.
-                        final boolean isCurrent = ownerRun != null && ownerRun.order <= ((Stamp) (y93) this.payload).order;
-                        return isCurrent;
-                    }
                 case 3:
                     {
-                        y3.b0(basicFDataSource);
+                        ResultKt.throwOnFailure(basicFDataSource);
                         final Context appContext = (Context) this.state;
                         final File file = new File(appContext.getFilesDir(), (String) this.payload);
                         Bitmap loadedBitmap = null;
@@ -318,58 +182,56 @@ public final class RunSegmentsCoroutine extends rd3 implements m41 {
                     }
                 case 4:
                     {
-                        y3.b0(basicFDataSource);
+                        ResultKt.throwOnFailure(basicFDataSource);
                         try {
-                            final hr requestBuilder = new hr((byte) 10);
+                            final Request.Builder requestBuilder = new Request.Builder();
                             // The document id comes from state.
-                            requestBuilder.I(
+                            requestBuilder.url(
                                     "https://docs.google.com/document/d/"
                                             + (String) this.state
                                             + "/mobilebasic");
                             // A synchronous call on the repository's client.
-                            final xs2 response =
-                                    new lp2(
-                                            ((DocumentRepository) this.payload).httpClient,
-                                            new fq(requestBuilder))
-                                            .c();
+                            final Response response =
+                                    ((DocumentRepository) this.payload).httpClient
+                                            .newCall(requestBuilder.build())
+                                            .execute();
                             String title;
                             label606:
                             {
                                 try {
-                                    // Any response with C false yields null.
-                                    if (!response.C) {
+                                    // An unsuccessful response yields null.
+                                    if (!response.isSuccessful()) {
                                         break label606;
                                     }
-                                    final String html = response.t.m();
+                                    final String html = response.body().string();
                                     // A page that contains the accounts host, matched
                                     // case-insensitively, is treated as having no title.
-                                    if (db3.A(html, "accounts.google.com", true)) {
+                                    if (StringsKt.contains(html, "accounts.google.com", true)) {
                                         break label606;
                                     }
                                     // Group 1 of the first match holds the raw title HTML.
-                                    final Matcher matcher = DocumentRepository.dotAllRegex.n.matcher(html);
-                                    final nx1 titleMatch = u54.y(matcher, 0, html);
-                                    if (titleMatch == null) {
+                                    final Matcher matcher = DocumentRepository.dotAllRegex.toPattern().matcher(html);
+                                    if (!matcher.find(0)) {
                                         break label606;
                                     }
-                                    final String rawHtml = (String) ((lx1) titleMatch.a()).get(1);
+                                    final String rawHtml = matcher.group(1);
                                     // HTML entities are decoded before the suffix check.
                                     String pageTitle =
-                                            db3.W(Html.fromHtml(rawHtml, 0).toString()).toString();
+                                            StringsKt.trim(Html.fromHtml(rawHtml, 0).toString()).toString();
                                     // The suffix check ignores case. 14 is the length of " -
                                     // Google Docs", so "Notes - Google Docs" becomes "Notes".
-                                    if (kb3.q(pageTitle, " - Google Docs", true)) {
+                                    if (StringsKt.endsWith(pageTitle, " - Google Docs", true)) {
                                         pageTitle = pageTitle.substring(0, pageTitle.length() - 14);
                                     }
                                     // A blank title becomes null.
-                                    title = db3.H(pageTitle) ? null : pageTitle;
+                                    title = StringsKt.isBlank(pageTitle) ? null : pageTitle;
                                 } catch (Throwable exception) {
                                     try {
                                         throw exception;
                                     } catch (Throwable nestedException) {
-                                        // The response and the failure go to ti1.o before the
+                                        // The response and the failure go to closeFinally before the
                                         // failure is rethrown, so the response is not left behind.
-                                        ti1.o(response, exception);
+                                        CloseableKt.closeFinally(response, exception);
                                         throw nestedException;
                                     }
                                 }
@@ -384,7 +246,7 @@ public final class RunSegmentsCoroutine extends rd3 implements m41 {
                     }
                 case 5:
                     {
-                        y3.b0(basicFDataSource);
+                        ResultKt.throwOnFailure(basicFDataSource);
                         final ArrayList segments = new ArrayList();
                         final ArrayList pendingText = new ArrayList();
                         final List runs = (List) this.state;
@@ -396,21 +258,19 @@ public final class RunSegmentsCoroutine extends rd3 implements m41 {
                         for (final Object runDataSource : runs) {
                             final int nextIndex = index + 1;
                             if (index < 0) {
-                                fr3.b0();
-                                throw null;
+                                CollectionsKt.throwIndexOverflow();
                             }
-                            final Run run = (Run) runDataSource;
+                            final ContentRef run = (ContentRef) runDataSource;
 
                             // An image closes any pending text, so a text segment never spans an
                             // image.
-                            if (run instanceof ImageRun) {
+                            if (run instanceof ImageRef) {
                                 flushPending(pendingText, segments);
-                                segments.add(new ImageSegment(((ImageRun) run).fileName));
+                                segments.add(new ImageSegment(((ImageRef) run).fileName));
                             } else {
-                                if (!(run instanceof TextRun)) {
+                                if (!(run instanceof TextRef)) {
                                     // Any other run type ends the whole split with null.
-                                    NodeUtils.unreachable();
-                                    return null;
+                                    throw new NoWhenBranchMatchedException();
                                 }
 
                                 pendingText.add(run);
@@ -430,34 +290,34 @@ public final class RunSegmentsCoroutine extends rd3 implements m41 {
                     }
                 case 6:
                     {
-                        y3.b0(basicFDataSource);
+                        ResultKt.throwOnFailure(basicFDataSource);
                         final Application application = ((DocumentViewModel) this.state).application;
-                        final SessionKey input =
-                                (SessionKey) this.payload;
+                        final ReadingSession input =
+                                (ReadingSession) this.payload;
 
                         // There is one file per session id.
-                        final AtomicFile file = FileUtils.atomicFile(application, input.sessionId);
+                        final AtomicFile file = FileStore.fileFor(application, input.getId());
                         String segmentsJsonSnapshot = null;
                         try {
                             // Only a missing file is tolerated. Other read errors propagate.
-                            segmentsJsonSnapshot = new String(file.readFully(), ky.a);
+                            segmentsJsonSnapshot = new String(file.readFully(), Charsets.UTF_8);
                         } catch (FileNotFoundException e) {
                             // Nothing saved for this session yet.
                         }
-                        // If there is no saved file, the segments fall back to xr0.n, the same
-                        // default the dividers start with.
-                        Object segmentsSnapshot = segmentsJsonSnapshot != null ? SegmentsJson.parse(segmentsJsonSnapshot) : null;
-                        Object dividerIndices = xr0.n;
+                        // If there is no saved file, the segments fall back to the empty list, the
+                        // same default the dividers start with.
+                        Object segmentsSnapshot = segmentsJsonSnapshot != null ? Codec.encode(segmentsJsonSnapshot) : null;
+                        Object dividerIndices = CollectionsKt.emptyList();
                         if (segmentsSnapshot == null) {
                             segmentsSnapshot = dividerIndices;
                         }
 
-                        // A non-empty offsetsText replaces the default dividers. Entries for which
-                        // kb3.y returns null are dropped.
-                        if (input.offsetsText.length() > 0) {
+                        // A non-empty divider text replaces the default dividers. Entries that are
+                        // not integers are dropped.
+                        if (input.getUrl().length() > 0) {
                             final ArrayList parsedIndices = new ArrayList<>();
-                            for (final Object part : (Iterable) db3.P(input.offsetsText, new String[]{","}, 6)) {
-                                final Integer value = kb3.y((String) part);
+                            for (final Object part : (Iterable) StringsKt.split(input.getUrl(), new String[]{","}, false, 0)) {
+                                final Integer value = StringsKt.toIntOrNull((String) part);
                                 if (value != null) {
                                     parsedIndices.add(value);
                                 }
@@ -465,124 +325,50 @@ public final class RunSegmentsCoroutine extends rd3 implements m41 {
                             dividerIndices = parsedIndices;
                         }
 
-                        return new bf2(segmentsSnapshot, dividerIndices);
+                        return new Pair(segmentsSnapshot, dividerIndices);
                     }
                 case 7: {
-                    y3.b0(basicFDataSource);
+                    ResultKt.throwOnFailure(basicFDataSource);
                     final Application app = (Application) this.state;
                     final String sessionId = (String) this.payload;
 
-                    final AtomicFile file = FileUtils.atomicFile(app, sessionId);
+                    final AtomicFile file = FileStore.fileFor(app, sessionId);
                     String itemsJsonSnapshot = null;
                     try {
-                        itemsJsonSnapshot = new String(file.readFully(), ky.a);
+                        itemsJsonSnapshot = new String(file.readFully(), Charsets.UTF_8);
                     } catch (FileNotFoundException e) {
                         // Nothing saved for this session yet.
                     }
                     // Returns the number of saved segments, or 0 when nothing is saved.
-                    return itemsJsonSnapshot != null ? SegmentsJson.parse(itemsJsonSnapshot).size() : 0;
-                }
-                case 8:
-                {
-                    y3.b0(basicFDataSource);
-                    // The blocking section runs against the calling scope's context.
-                    final ea0 paramContext = ((na0) this.state).j();
-
-                    try {
-                        final lk3 blockingCoroutine =
-                                new lk3();
-                        blockingCoroutine.s =
-                                qb0.J(
-                                        qb0.F(paramContext),
-                                        true,
-                                        blockingCoroutine);
-
-                        // Value 0 is swapped for itself and exits the loop. Values 2 and 3 exit
-                        // unchanged. Any other value goes to lk3.p and throws.
-                        int stateValue;
-                        do {
-                            final Unsafe unsafe = ck.a;
-                            final long offset = lk3.t;
-                            stateValue = unsafe.getIntVolatile(blockingCoroutine, offset);
-                            if (stateValue == 0) {
-                                if (unsafe.compareAndSwapInt(blockingCoroutine, offset, stateValue, 0)) {
-                                    break;
-                                }
-                            } else {
-                                if (stateValue != 2 && stateValue != 3) {
-                                    lk3.p(stateValue);
-                                    throw null;
-                                }
-                                break;
-                            }
-                        } while (true);
-
-                        // The finally block runs o() even when the callback throws.
-                        try {
-                            ((Callback) this.payload).run();
-                            return dt3.a;
-                        } finally {
-                            blockingCoroutine.o();
-                        }
-                    } catch (Exception exception) {
-                        // An interrupt is turned into a CancellationException, with the interrupt
-                        // kept as its cause.
-                        if (exception instanceof InterruptedException) {
-                            throw (new CancellationException(
-                                    "Blocking call was interrupted due to parent cancellation"))
-                                    .initCause(exception);
-                        }
-                        throw exception;
-                    }
+                    return itemsJsonSnapshot != null ? Codec.encode(itemsJsonSnapshot).size() : 0;
                 }
                 case 9:
                     {
-                        y3.b0(basicFDataSource);
-                        final na0 coroutineScope2 = (na0) this.state;
-                        final cr1 lifecycleObserver =
-                                (cr1) this.payload;
-                        final nr1 lifecycleRegistry = lifecycleObserver.n;
+                        ResultKt.throwOnFailure(basicFDataSource);
+                        final CoroutineScope coroutineScope2 = (CoroutineScope) this.state;
+                        final LifecycleCoroutineScopeImpl lifecycleObserver =
+                                (LifecycleCoroutineScopeImpl) this.payload;
+                        final Lifecycle lifecycleRegistry = lifecycleObserver.getLifecycle$lifecycle_common();
 
                         // The observer is registered only once the lifecycle is at least
-                        // INITIALIZED. Otherwise the scope's context goes to qb0.q instead.
-                        if (lifecycleRegistry.i.compareTo(br1.INITIALIZED) >= 0) {
-                            lifecycleRegistry.a(lifecycleObserver);
+                        // INITIALIZED. Otherwise the scope's context is cancelled instead.
+                        if (lifecycleRegistry.getCurrentState().compareTo(Lifecycle.State.INITIALIZED) >= 0) {
+                            lifecycleRegistry.addObserver(lifecycleObserver);
                         } else {
-                            qb0.q(coroutineScope2.j(), null);
+                            JobKt.cancel(coroutineScope2.getCoroutineContext(), null);
                         }
 
-                        return dt3.a;
+                        return Unit.INSTANCE;
                     }
-                case 10:
-                    {
-                        y3.b0(basicFDataSource);
-                        final na0 coroutineScope3 = (na0) this.state;
-                        throw null;
-                    }
-                case 11:
-                    y3.b0(basicFDataSource);
-                    // Acts only when the state is Closed. fade and scale restart from 0 and
-                    // visible is set.
-                    if ((vo0) ((uo0) this.state).b.h.getValue()
-                            == vo0.Closed) {
-                        final AnimatorHolder holders =
-                                        (AnimatorHolder) this.payload;
-                        holders.visible.setValue(Boolean.TRUE);
-                        holders.fade.h(0.0F);
-
-                        holders.scale.h(0.0F);
-                    }
-
-                    return dt3.a;
                 case 12: {
-                    y3.b0(basicFDataSource);
+                    ResultKt.throwOnFailure(basicFDataSource);
                     final Context appContext = (Application) this.state;
                     // case 13 writes this same file name. The two must stay equal.
                     final AtomicFile file = new AtomicFile(new File(appContext.getFilesDir(), "active_run_segments.json"));
 
                     String jsonSnapshot = null;
                     try {
-                        jsonSnapshot = new String(file.readFully(), ky.a);
+                        jsonSnapshot = new String(file.readFully(), Charsets.UTF_8);
                     } catch (FileNotFoundException e) {
                         // No active run has been saved yet.
                     }
@@ -598,7 +384,7 @@ public final class RunSegmentsCoroutine extends rd3 implements m41 {
                             final String type = obj.getString("type");
                             // Only the type "image" gives an ImageSegment. Every other type is
                             // read as text. A missing key throws.
-                            parsed.add(ui1.f(type, "image") ?
+                            parsed.add(Intrinsics.areEqual(type, "image") ?
                                     new ImageSegment(Objects.requireNonNull(obj.getString("fileName"))) :
                                     new TextSegment(Objects.requireNonNull(obj.getString("text")),
                                             Objects.requireNonNull(obj.getString("html"))));
@@ -609,8 +395,8 @@ public final class RunSegmentsCoroutine extends rd3 implements m41 {
                     }
                 }
                 case 13: {
-                    y3.b0(basicFDataSource);
-                    final Context appContext = ((SegmentsViewModel) this.state).context;
+                    ResultKt.throwOnFailure(basicFDataSource);
+                    final Context appContext = ((SegmentsViewModel) this.state).application;
                     final List<Segment> current = (List<Segment>) this.payload;
 
                     // The keys written here must match what case 12 reads.
@@ -628,39 +414,16 @@ public final class RunSegmentsCoroutine extends rd3 implements m41 {
                         } else {
                             // An unknown segment type stops before anything is written, so the
                             // saved file stays as it was.
-                            NodeUtils.unreachable();
-                            return null;
+                            throw new NoWhenBranchMatchedException();
                         }
                         arr.put(obj);
                     }
 
-                    FileUtils.writeText(new AtomicFile(new File(appContext.getFilesDir(), "active_run_segments.json")), arr.toString());
-                    return dt3.a;
+                    FileStore.write(new AtomicFile(new File(appContext.getFilesDir(), "active_run_segments.json")), arr.toString());
+                    return Unit.INSTANCE;
                 }
-                default: {
-                    y3.b0(basicFDataSource);
-                    // Collects the a field of every key in the map.
-                    final Iterable iterable = (Iterable) ((d32) this.state).a().keySet();
-                    final ArrayList newKeys = new ArrayList<>(j00.k0(iterable, 10));
-
-                    for (final Object keyDataSource : iterable) {
-                        newKeys.add(((dl2) keyDataSource).a);
-                    }
-
-                    // b53.a is compared by identity and always yields true. Otherwise the result
-                    // is true as soon as one requested key is missing. An empty request set gives
-                    // false.
-                    if ((Set) this.payload != b53.a) {
-                        // True as soon as one requested key is missing.
-                        for (final Object key : (Set) this.payload) {
-                            if (!newKeys.contains((String) key)) {
-                                return true;
-                            }
-                        }
-                        return false;
-                    }
-                    return true;
-                }
+                default:
+                    throw new IllegalStateException("No body for kind " + this.kind);
             }
         } catch (Throwable thrown) {
             // Checked exceptions leave t unwrapped.

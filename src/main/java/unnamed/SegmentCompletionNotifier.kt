@@ -16,8 +16,8 @@ class SegmentCompletionNotifier(
             // Collecting a shared flow never returns
             AppEvents.flow.collect(SegmentEventCollector(owner, 1))
         } else {
-            val s = owner.events
-            val str = owner.context.getString(R.string.all_segments_completed)
+            val s = owner.pendingUpdates
+            val str = owner.application.getString(R.string.all_segments_completed)
             s.emit(str)
         }
     }

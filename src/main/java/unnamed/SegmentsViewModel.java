@@ -20,6 +20,7 @@ import android.os.Build;
 import android.os.Bundle;
 
 import androidx.core.content.FileProvider;
+import androidx.lifecycle.ViewModelKt;
 
 import com.dormemex.tapcopy.R;
 import com.dormemex.tapcopy.data.local.TapCopyDatabase;
@@ -33,6 +34,16 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
+import kotlinx.coroutines.flow.StateFlowKt;
+
 public final class SegmentsViewModel extends ApplicationViewModel {
    public final ClipboardManager clipboardManager;
 
@@ -40,43 +51,43 @@ public final class SegmentsViewModel extends ApplicationViewModel {
 
    public final RunDao attachmentDao;
 
-   public final MutableValueFlow segments;
+   public final MutableStateFlow segments;
 
    /**
     * Refers to the same flow object as segments, set in the constructor, so both always hold the
     * same list.
     */
-   public final MutableValueFlow initialSegments;
+   public final MutableStateFlow initialSegments;
 
-   public final MutableValueFlow copyEnabled;
+   public final MutableStateFlow copyEnabled;
 
    /**
     * Each *State field refers to the very same flow as its partner field, so a write through
     * either one is seen through both.
     */
-   public final MutableValueFlow copyEnabledState;
+   public final MutableStateFlow copyEnabledState;
 
-   public final MutableValueFlow currentIndex;
+   public final MutableStateFlow currentIndex;
 
-   public final MutableValueFlow currentIndexState;
+   public final MutableStateFlow currentIndexState;
 
-   public final MutableValueFlow copiedIndex;
+   public final MutableStateFlow copiedIndex;
 
-   public final MutableValueFlow copiedIndexState;
+   public final MutableStateFlow copiedIndexState;
 
-   public final MutableValueFlow isPlaying;
+   public final MutableStateFlow isPlaying;
 
-   public final MutableValueFlow isPlayingState;
+   public final MutableStateFlow isPlayingState;
 
-   public final MutableEventFlow pendingUpdates;
+   public final MutableSharedFlow pendingUpdates;
 
-   public final MutableEventFlow pendingUpdatesState;
+   public final MutableSharedFlow pendingUpdatesState;
 
    /**
     * Holds the job most recently launched by resetState or startPlayback; that job is passed to
     * the next launch.
     */
-   public JobHandle collectJob;
+   public Job collectJob;
 
    public String sourceText;
 
@@ -89,28 +100,28 @@ public final class SegmentsViewModel extends ApplicationViewModel {
       super(application);
       Object systemService = application.getSystemService("clipboard");
       this.clipboardManager = (ClipboardManager)systemService;
-      this.segmentDao = TapCopyDatabase.roomCallback.getInstance(application).sessionDao();
-      this.attachmentDao = TapCopyDatabase.roomCallback.getInstance(application).runDao();
-      MutableValueFlow segmentsFlow = CoreUtils.stateFlowOf(EmptyItemList.INSTANCE);
+      this.segmentDao = TapCopyDatabase.Companion.getInstance(application).sessionDao();
+      this.attachmentDao = TapCopyDatabase.Companion.getInstance(application).runDao();
+      MutableStateFlow segmentsFlow = StateFlowKt.MutableStateFlow(CollectionsKt.emptyList());
       this.segments = segmentsFlow;
       this.initialSegments = segmentsFlow;
       Boolean initialFlag = false;
-      MutableValueFlow flow = CoreUtils.stateFlowOf(initialFlag);
+      MutableStateFlow flow = StateFlowKt.MutableStateFlow(initialFlag);
       this.copyEnabledState = this.copyEnabled = flow;
-      flow = CoreUtils.stateFlowOf(0);
+      flow = StateFlowKt.MutableStateFlow(0);
       this.currentIndexState = this.currentIndex = flow;
-      flow = CoreUtils.stateFlowOf((Object)null);
+      flow = StateFlowKt.MutableStateFlow((Object)null);
       this.copiedIndexState = this.copiedIndex = flow;
-      flow = CoreUtils.stateFlowOf(initialFlag);
+      flow = StateFlowKt.MutableStateFlow(initialFlag);
       this.isPlayingState = flow;
       this.isPlaying = flow;
-      this.pendingUpdatesState = this.pendingUpdates = FlowBuilders.sharedFlow(2, 5, null);
+      this.pendingUpdatesState = this.pendingUpdates = SharedFlowKt.MutableSharedFlow(0, 2, BufferOverflow.SUSPEND);
       this.sourceText = "";
       // Starts three coroutines in the view model scope only after every field is assigned,
       // because each is handed this instance.
-      KotlinSupport.launch(RuntimeSupport.viewModelScope(this), null, new TaskCoroutine(this, application, null, (byte)5), 3);
-      KotlinSupport.launch(RuntimeSupport.viewModelScope(this), null, new SegmentsCoroutine(this, null, (byte)0), 3);
-      KotlinSupport.launch(RuntimeSupport.viewModelScope(this), null, new SegmentsCoroutine(this, null, (byte)1), 3);
+      KotlinRuntime.launchCoroutine(ViewModelKt.getViewModelScope(this), null, new TaskCoroutine(this, application, null, (byte)5), 3);
+      KotlinRuntime.launchCoroutine(ViewModelKt.getViewModelScope(this), null, new SegmentsCoroutine(this, null, (byte)0), 3);
+      KotlinRuntime.launchCoroutine(ViewModelKt.getViewModelScope(this), null, new SegmentsCoroutine(this, null, (byte)1), 3);
    }
 
    // Bits of mask mark the arguments that fall back to their defaults.
@@ -140,7 +151,7 @@ public final class SegmentsViewModel extends ApplicationViewModel {
       // When the service is not running, the update is dropped rather than queued.
       if (RunNotificationService.isRunning) {
          Intent intent = new Intent(viewModel.application, RunNotificationService.class);
-         intent.setAction("com.example.tapcopy.UPDATE_NOTIFICATION");
+         intent.setAction("com.dormemex.tapcopy.UPDATE_NOTIFICATION");
          intent.putExtra("notification_state", state);
          intent.putExtra("current_text", currentText);
          intent.putExtra("next_text", nextText);
@@ -156,34 +167,34 @@ public final class SegmentsViewModel extends ApplicationViewModel {
     * when the index is outside the list, such as after a run ends.
     */
    public final void advanceSegment(String method, boolean autoAdvance) {
-      MutableValueFlow indexFlow = this.currentIndex;
+      MutableStateFlow indexFlow = this.currentIndex;
       int index = ((Number)indexFlow.getValue()).intValue();
       List segmentList = (List)this.segments.getValue();
       if (index >= 0 && index < segmentList.size()) {
          // Clears the copied mark before the index moves, so no segment stays marked as copied.
          this.copiedIndex.setValue((Object)null);
          int nextIndex = index + 1;
-         indexFlow.updateState((Object)null, nextIndex);
-         if (CrashReporter.firebase != null) {
+         indexFlow.setValue(nextIndex);
+         if (AnalyticsLogger.analytics != null) {
             Bundle bundle = new Bundle();
             bundle.putString("method", method);
             bundle.putInt("segment_index", index);
-            CrashReporter.firebase.logEvent("segment_pasted", bundle);
+            AnalyticsLogger.analytics.logEvent("segment_pasted", bundle);
          }
 
          // With autoAdvance, the next segment is copied at once with no feedback. For example,
          // with size 3 and index 2, getOrNull(3) is null, so the run finishes.
          if (autoAdvance) {
-            Segment next = (Segment)CollectionUtils.getOrNull(nextIndex, segmentList);
+            Segment next = (Segment)CollectionsKt.getOrNull(segmentList, nextIndex);
             if (next != null) {
                this.copySegment(next, false);
                this.startPlayback(false);
             } else {
-               CrashReporter.logRunFinished(segmentList.size());
+               AnalyticsLogger.logSessionCompleted(segmentList.size());
                updateNotification$default(this, "finished", (String)null, (String)null, 0, 0, (String)null, 62);
                this.resetState();
                // Launched only after resetState, so it starts from the cleared flows.
-               KotlinSupport.launch(RuntimeSupport.viewModelScope(this), null, new SegmentsCoroutine(this, null, (byte)2), 3);
+               KotlinRuntime.launchCoroutine(ViewModelKt.getViewModelScope(this), null, new SegmentsCoroutine(this, null, (byte)2), 3);
             }
          } else {
             // In the manual path the run ends when nextIndex reaches the size. Otherwise the
@@ -195,7 +206,7 @@ public final class SegmentsViewModel extends ApplicationViewModel {
             }
 
             if (finished) {
-               CrashReporter.logRunFinished(segmentList.size());
+               AnalyticsLogger.logSessionCompleted(segmentList.size());
                updateNotification$default(this, "finished", (String)null, (String)null, 0, 0, (String)null, 62);
                this.resetState();
             } else {
@@ -214,16 +225,15 @@ public final class SegmentsViewModel extends ApplicationViewModel {
    public final void copySegment(Segment segment, boolean showFeedback) {
       int index = ((Number)this.currentIndex.getValue()).intValue();
       if ((Boolean)this.copyEnabled.getValue() && index >= 0) {
-         MutableValueFlow segmentsFlow = this.segments;
-         if (index < ((Collection)segmentsFlow.getValue()).size() && KotlinSupport.areEqual(((List)segmentsFlow.getValue()).get(index), segment)) {
+         MutableStateFlow segmentsFlow = this.segments;
+         if (index < ((Collection)segmentsFlow.getValue()).size() && Intrinsics.areEqual(((List)segmentsFlow.getValue()).get(index), segment)) {
             Context context = this.application;
             ClipData clipData;
             if (segment instanceof TextSegment) {
                clipData = ClipData.newPlainText("TapCopy Segment", ((TextSegment)segment).text);
             } else {
                if (!(segment instanceof ImageSegment)) {
-                  Unreachable.fail();
-                  return;
+                  throw new NoWhenBranchMatchedException();
                }
 
                // Image segments name a file in the app's files directory. If the file is missing,
@@ -237,13 +247,12 @@ public final class SegmentsViewModel extends ApplicationViewModel {
 
                // Builds the content URI by hand from the provider's configured roots, under the
                // authority formed from the package name plus ".fileprovider".
-               FilePathStrategy strategy = FileProvider.b(0, context, context.getPackageName() + ".fileprovider");
+               FilePathStrategy strategy = FileProvider.getPathStrategy(context, context.getPackageName() + ".fileprovider", 0);
                String canonicalPath;
                try {
                   canonicalPath = file.getCanonicalPath();
                } catch (IOException e) {
-                  ErrorMessages.raise(file, "Failed to resolve canonical path for ");
-                  return;
+                  throw new IllegalArgumentException("Failed to resolve canonical path for " + file);
                }
 
                // Use the configured root with the longest path that contains the file.
@@ -252,15 +261,14 @@ public final class SegmentsViewModel extends ApplicationViewModel {
                   String candidatePath = ((File)candidate.getValue()).getPath();
                   // The trailing slash keeps /a/files2 from matching root /a/files. If both
                   // /a/files and /a/files/img contain the file, the longer one wins.
-                  if (FileProvider.d(canonicalPath).startsWith(FileProvider.d(candidatePath).concat("/"))
+                  if (FileProvider.removeTrailingSlash(canonicalPath).startsWith(FileProvider.removeTrailingSlash(candidatePath).concat("/"))
                         && (root == null || candidatePath.length() > ((File)root.getValue()).getPath().length())) {
                      root = candidate;
                   }
                }
 
                if (root == null) {
-                  ErrorUtil.illegalArgument(StringUtil.concat("Failed to find configured root that contains ", canonicalPath));
-                  return;
+                  throw new IllegalArgumentException("Failed to find configured root that contains " + canonicalPath);
                }
 
                String rootPath = ((File)root.getValue()).getPath();
@@ -272,7 +280,7 @@ public final class SegmentsViewModel extends ApplicationViewModel {
                String encodedPath = Uri.encode((String)root.getKey()) + "/" + Uri.encode(relativePath, "/");
                Uri uri = new Uri.Builder().scheme("content").authority(strategy.authority).encodedPath(encodedPath).build();
                String name = file.getName();
-               int dot = TextUtil.lastIndexOf(name, '.', 0, 6);
+               int dot = name.lastIndexOf('.');
                String extension;
                // A name with no dot gets an empty extension, which falls through to PNG.
                if (dot == -1) {
@@ -310,33 +318,33 @@ public final class SegmentsViewModel extends ApplicationViewModel {
             try {
                this.clipboardManager.setPrimaryClip(clipData);
             } catch (RuntimeException e) {
-               CrashReporter.recordException(e, "SegmentsViewModel.copyToClipboard");
+               AnalyticsLogger.recordException(e, "SegmentsViewModel.copyToClipboard");
                String message = context.getString(R.string.segment_too_large_to_copy);
                this.showError(index, message);
                return;
             }
 
             Integer copied = index;
-            this.copiedIndex.updateState((Object)null, copied);
+            this.copiedIndex.setValue(copied);
             int total = ((List)segmentsFlow.getValue()).size();
-            if (CrashReporter.firebase != null) {
+            if (AnalyticsLogger.analytics != null) {
                Bundle bundle = new Bundle();
                bundle.putInt("segment_index", index);
                bundle.putInt("total_segments", total);
-               CrashReporter.firebase.logEvent("segment_copied", bundle);
+               AnalyticsLogger.analytics.logEvent("segment_copied", bundle);
             }
 
             // Feedback runs only when requested and below API level 33; Android 13 and later show
             // their own confirmation on copy.
             if (showFeedback && Build.VERSION.SDK_INT < 33) {
-               KotlinSupport.launch(RuntimeSupport.viewModelScope(this), null, new FeedbackCoroutine(this, context, null, (byte)9), 3);
+               KotlinRuntime.launchCoroutine(ViewModelKt.getViewModelScope(this), null, new FeedbackCoroutine(this, context, null, (byte)9), 3);
             }
 
             List segmentList = (List)segmentsFlow.getValue();
             String currentText = SegmentFormatter.describe(segment);
             // Positions are 1-based in the notification. Mask 32 defaults only errorText.
             int position = index + 1;
-            String nextText = SegmentFormatter.describe((Segment)CollectionUtils.getOrNull(position, segmentList));
+            String nextText = SegmentFormatter.describe((Segment)CollectionsKt.getOrNull(segmentList, position));
             updateNotification$default(this, "active", currentText, nextText, position, segmentList.size(), (String)null, 32);
          }
       }
@@ -347,14 +355,14 @@ public final class SegmentsViewModel extends ApplicationViewModel {
     * launches a job that is handed the previous collectJob.
     */
    public final void resetState() {
-      this.copyEnabled.updateState((Object)null, false);
-      this.segments.updateState((Object)null, EmptyItemList.INSTANCE);
-      this.currentIndex.updateState((Object)null, 0);
+      this.copyEnabled.setValue(false);
+      this.segments.setValue(CollectionsKt.emptyList());
+      this.currentIndex.setValue(0);
       this.copiedIndex.setValue((Object)null);
-      this.isPlaying.updateState((Object)null, true);
+      this.isPlaying.setValue(true);
       this.isRunning = false;
-      JobHandle previousJob = this.collectJob;
-      this.collectJob = KotlinSupport.launch(RuntimeSupport.viewModelScope(this), null, new TaskCoroutine(previousJob, this, null, (byte)6), 3);
+      Job previousJob = this.collectJob;
+      this.collectJob = KotlinRuntime.launchCoroutine(ViewModelKt.getViewModelScope(this), null, new TaskCoroutine((Object) previousJob, this, null, (byte)6), 3);
    }
 
    /**
@@ -366,10 +374,28 @@ public final class SegmentsViewModel extends ApplicationViewModel {
       int index = ((Number)this.currentIndex.getValue()).intValue();
       String text = this.sourceText;
       if (!segmentList.isEmpty()) {
-         JobHandle previousJob = this.collectJob;
-         this.collectJob = KotlinSupport.launch(RuntimeSupport.viewModelScope(this), null, new PlaybackCoroutine(previousJob, restart, this, text, index, segmentList, null), 3);
+         Job previousJob = this.collectJob;
+         this.collectJob = KotlinRuntime.launchCoroutine(ViewModelKt.getViewModelScope(this), null, new PlaybackCoroutine(previousJob, restart, this, text, index, segmentList, null), 3);
       }
 
+   }
+
+   /**
+    * Starts a new run over segments split from the session's document: from its first segment,
+    * with copying on, and saved as the active run. The start-up restore then stands aside.
+    */
+   public final void startRun(String sessionId, List segmentList) {
+      if (segmentList.isEmpty()) {
+         return;
+      }
+      this.isRunning = true;
+      this.sourceText = sessionId;
+      this.copiedIndex.setValue((Object)null);
+      this.currentIndex.setValue(0);
+      this.segments.setValue(segmentList);
+      this.copyEnabled.setValue(true);
+      this.startPlayback(true);
+      updateNotification$default(this, "active", (String)null, SegmentFormatter.describe((Segment)segmentList.get(0)), 1, segmentList.size(), (String)null, 34);
    }
 
    /**
@@ -377,7 +403,7 @@ public final class SegmentsViewModel extends ApplicationViewModel {
     * bounds-checked.
     */
    public final void showError(int index, String message) {
-      KotlinSupport.launch(RuntimeSupport.viewModelScope(this), null, new FeedbackCoroutine(this, message, null, (byte)10), 3);
+      KotlinRuntime.launchCoroutine(ViewModelKt.getViewModelScope(this), null, new FeedbackCoroutine(this, message, null, (byte)10), 3);
       List segmentList = (List)this.segments.getValue();
       // Mask 2 defaults only currentText, so the failed segment appears as the next text with the
       // error. For example, index 1 of 4 shows position 2.

@@ -5,7 +5,11 @@ import android.database.Cursor;
 import android.util.AtomicFile;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.ListIterator;
+
+import kotlin.io.CloseableKt;
 
 /**
  * Migrates the session store from v3 (blocks JSON inline in {@code session_table.blocksJson},
@@ -28,11 +32,11 @@ public final class SessionMigration extends BaseMigration {
          * Migrates session blocks: reads the records, moves each legacy blocksJson
          * to FileStore, creates new table without blocksJson.
          */
-        SessionList sessions;
+        List sessions;
         Cursor cursor = database.query("SELECT `docId`, `linePositionsJson`, `title`, `lastUpdated` FROM `session_table`");
 
         try {
-            SessionList records = BaseProvider.newList();
+            List records = new ArrayList<>();
 
             while(cursor.moveToNext()) {
                 String docId = cursor.getString(0);
@@ -42,12 +46,12 @@ public final class SessionMigration extends BaseMigration {
                 records.add(new SessionRecord(lastUpdated, docId, linePositionsJson, title));
             }
 
-            sessions = BaseProvider.build(records);
+            sessions = records;
         } catch (Throwable sneakyException) {
             try {
                 throw sneakyException;
             } finally {
-                NodeUtils.closeQuietly(cursor, sneakyException);
+                CloseableKt.closeFinally(cursor, sneakyException);
             }
         }
 
@@ -86,7 +90,7 @@ public final class SessionMigration extends BaseMigration {
             try {
                 throw sneakyException;
             } finally {
-                NodeUtils.closeQuietly(countCursor, sneakyException);
+                CloseableKt.closeFinally(countCursor, sneakyException);
             }
         }
 

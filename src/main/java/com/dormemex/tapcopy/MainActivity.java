@@ -4,8 +4,9 @@
  * navigation flow that starts at null. It also registers the notification-permission launcher
  * there, because registration is refused once the lifecycle reaches STARTED. onCreate connects
  * analytics and crash reporting, applies edge-to-edge bar styling and, on a fresh launch, requests
- * notification permission and reads the "navigate_to" extra. It then starts RunNotificationService
- * inside the lifecycle coroutine scope and installs the Compose content. onNewIntent repeats the
+ * notification permission and reads the "navigate_to" extra. It then starts or stops
+ * RunNotificationService, as the notification setting says, from the lifecycle coroutine scope and
+ * installs the Compose content. onNewIntent repeats the
  * navigation check for intents delivered to an instance that already exists.
  */
 package com.dormemex.tapcopy;
@@ -23,10 +24,17 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.dormemex.tapcopy.service.RunNotificationService;
 
 import java.util.LinkedHashMap;
-import java.util.concurrent.atomic.AtomicReference;
 
-import unnamed.ActivityLifecycle;
-import unnamed.AnalyticsHolder;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.ViewModelLazy;
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+import unnamed.AnalyticsLogger;
 import unnamed.AppComponents;
 import unnamed.AppComposeView;
 import unnamed.BackHandlers;
@@ -46,42 +54,27 @@ import unnamed.CompatStateProvider;
 import unnamed.ComposableBlock;
 import unnamed.ComposeViewDefaults;
 import unnamed.ContentLambda;
-import unnamed.ContextChain;
-import unnamed.Contexts;
 import unnamed.CrashReporter;
-import unnamed.DispatcherHolder;
+import unnamed.DocumentViewModel;
 import unnamed.EdgeToEdgeApplier;
 import unnamed.EdgeToEdgeDefaults;
 import unnamed.GateViewModel;
 import unnamed.InsetsListenerView;
-import unnamed.Jobs;
-import unnamed.KClasses;
 import unnamed.KotlinRuntime;
-import unnamed.LazyViewModel;
 import unnamed.LifecycleOwnerTree;
-import unnamed.LifecycleScope;
-import unnamed.LifecycleState;
-import unnamed.MainDispatchers;
 import unnamed.ObserverContainer;
 import unnamed.PermissionChecks;
 import unnamed.PermissionContract;
 import unnamed.PermissionResultCallback;
-import unnamed.ReferenceHolder;
 import unnamed.ResultLauncher;
 import unnamed.ResultLifecycleObserver;
 import unnamed.ResultRegistry;
-import unnamed.RunViewModel;
 import unnamed.SavedStateOwnerTree;
-import unnamed.ScopeRegisterLambda;
-import unnamed.ServiceStartLambda;
-import unnamed.SessionViewModel;
-import unnamed.StateFlows;
+import unnamed.SegmentsViewModel;
+import unnamed.ServiceToggleCoroutine;
 import unnamed.StateRegistry;
-import unnamed.SupervisingJob;
-import unnamed.ValueFlow;
 import unnamed.ViewModelLambda;
 import unnamed.ViewModelStoreOwnerTree;
-import unnamed.WorkerDispatcher;
 
 public final class MainActivity extends CompatActivity {
     public static final int DEFAULT_INDEX;
@@ -90,14 +83,14 @@ public final class MainActivity extends CompatActivity {
      * this activity, told apart by their byte tag; the view model is only resolved when getValue
      * is first called.
      */
-    public final LazyViewModel sessionViewModel;
-    public final LazyViewModel runViewModel;
-    public final LazyViewModel gateViewModel;
+    public final ViewModelLazy sessionViewModel;
+    public final ViewModelLazy runViewModel;
+    public final ViewModelLazy gateViewModel;
     /**
      * Pending navigation target, where null means none; it is only ever moved from null to
-     * "segments" through compareAndSetValue, so a target not yet consumed is never overwritten.
+     * "segments" through compareAndSet, so a target not yet consumed is never overwritten.
      */
-    public final ValueFlow navigationState;
+    public final MutableStateFlow navigationState;
     public final ResultLauncher notificationPermissionLauncher;
 
     static {
@@ -110,12 +103,12 @@ public final class MainActivity extends CompatActivity {
         ViewModelLambda sessionFactory = new ViewModelLambda(this, (byte) 0);
         // Tags 0–2 belong to the session view model, 3–5 to the run view model and 6–8 to the gate
         // view model; each triple supplies the lambdas LazyViewModel needs to obtain its instance.
-        sessionViewModel = new LazyViewModel(KClasses.of(SessionViewModel.class), new ViewModelLambda(this, (byte) 1), sessionFactory, new ViewModelLambda(this, (byte) 2));
+        sessionViewModel = new ViewModelLazy(JvmClassMappingKt.getKotlinClass(DocumentViewModel.class), new ViewModelLambda(this, (byte) 1), sessionFactory, new ViewModelLambda(this, (byte) 2));
         ViewModelLambda runFactory = new ViewModelLambda(this, (byte) 3);
-        runViewModel = new LazyViewModel(KClasses.of(RunViewModel.class), new ViewModelLambda(this, (byte) 4), runFactory, new ViewModelLambda(this, (byte) 5));
+        runViewModel = new ViewModelLazy(JvmClassMappingKt.getKotlinClass(SegmentsViewModel.class), new ViewModelLambda(this, (byte) 4), runFactory, new ViewModelLambda(this, (byte) 5));
         ViewModelLambda gateFactory = new ViewModelLambda(this, (byte) 6);
-        gateViewModel = new LazyViewModel(KClasses.of(GateViewModel.class), new ViewModelLambda(this, (byte) 7), gateFactory, new ViewModelLambda(this, (byte) 8));
-        navigationState = StateFlows.create(null);
+        gateViewModel = new ViewModelLazy(JvmClassMappingKt.getKotlinClass(GateViewModel.class), new ViewModelLambda(this, (byte) 7), gateFactory, new ViewModelLambda(this, (byte) 8));
+        navigationState = StateFlowKt.MutableStateFlow(null);
         // Registers the notification permission request before the activity is started.
         PermissionContract contract = new PermissionContract((byte) 1);
         PermissionResultCallback callback = new PermissionResultCallback((byte) 24);
@@ -124,12 +117,12 @@ public final class MainActivity extends CompatActivity {
         // the process gets "activity_rq#0" and the next one gets "activity_rq#1".
         String key = "activity_rq#" + requestCodeCounter.getAndIncrement();
         LinkedHashMap containers = registry.lifecycleContainers;
-        ActivityLifecycle lifecycle = this.lifecycleRegistry;
+        LifecycleRegistry lifecycle = this.lifecycleRegistry;
         // compareTo >= 0 means STARTED or any later state. The constructor runs before the
         // lifecycle advances, so this check passes here, while the same registration made later
         // would throw.
-        if (lifecycle.state.compareTo(LifecycleState.STARTED) >= 0) {
-            String message = "LifecycleOwner " + this + " is attempting to register while current state is " + lifecycle.state
+        if (lifecycle.getCurrentState().compareTo(Lifecycle.State.STARTED) >= 0) {
+            String message = "LifecycleOwner " + this + " is attempting to register while current state is " + lifecycle.getCurrentState()
                     + ". LifecycleOwners must call register before they are STARTED.";
             throw new IllegalStateException(message);
         }
@@ -155,23 +148,23 @@ public final class MainActivity extends CompatActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        FirebaseAnalytics current = AnalyticsHolder.analytics;
+        FirebaseAnalytics current = AnalyticsLogger.analytics;
         try {
-            // If fetching the instance throws, AnalyticsHolder.analytics keeps its previous value
+            // If fetching the instance throws, AnalyticsLogger.analytics keeps its previous value
             // and only a warning is logged; startup continues either way.
             FirebaseAnalytics instance = FirebaseAnalytics.getInstance(getApplicationContext());
-            AnalyticsHolder.analytics = instance;
+            AnalyticsLogger.analytics = instance;
         } catch (Exception e) {
             Log.w("TapCopyAnalytics", "FirebaseAnalytics unavailable: " + e.getMessage());
         }
         try {
             CrashReporter crashReporter = (CrashReporter) AppComponents.getInstance().get(CrashReporter.class);
             // A missing component is turned into an exception so that the same catch block logs
-            // it; AnalyticsHolder.crashReporter is then left unchanged.
+            // it; AnalyticsLogger.crashlytics is then left unchanged.
             if (crashReporter == null) {
                 throw new NullPointerException("FirebaseCrashlytics component is not present.");
             }
-            AnalyticsHolder.crashReporter = crashReporter;
+            AnalyticsLogger.crashlytics = crashReporter;
         } catch (Exception e) {
             Log.w("TapCopyAnalytics", "FirebaseCrashlytics unavailable: " + e.getMessage());
         }
@@ -247,11 +240,11 @@ public final class MainActivity extends CompatActivity {
                 notificationPermissionLauncher.launch("android.permission.POST_NOTIFICATIONS");
             }
             Intent intent = getIntent();
-            // KotlinRuntime.areEqual handles a null intent or a missing extra as null, so only an
+            // Intrinsics.areEqual handles a null intent or a missing extra as null, so only an
             // exact "segments" value sets the navigation target.
-            if (KotlinRuntime.areEqual(intent != null ? intent.getStringExtra("navigate_to") : null, "segments")) {
-                ValueFlow state = navigationState;
-                state.compareAndSetValue(null, "segments");
+            if (Intrinsics.areEqual(intent != null ? intent.getStringExtra("navigate_to") : null, "segments")) {
+                MutableStateFlow state = navigationState;
+                state.compareAndSet(null, "segments");
             }
         }
         // Below SDK 31 a back-press callback is added to the dispatcher; from 31 on this method
@@ -260,37 +253,12 @@ public final class MainActivity extends CompatActivity {
             BackHandlers.addCallback(backDispatcher(), this, new BackPressLambda(this, (byte) 0));
         }
         Intent intent = new Intent(this, RunNotificationService.class);
-        ActivityLifecycle lifecycle = this.lifecycleRegistry;
-        ReferenceHolder holder = lifecycle.scopeHolder;
-        // Gets or lazily creates the lifecycle coroutine scope.
-        LifecycleScope scope;
-        // Gets or creates the scope. The stored scope is read first. If it is null, a new scope is
-        // built from a supervisor job and the main immediate dispatcher, and a compareAndSet tries
-        // to store it. If another thread stores its scope first, the inner loop ends and the outer
-        // loop reads and uses that one instead.
-        outer: while (true) {
-            scope = (LifecycleScope) ((AtomicReference) holder.reference).get();
-            if (scope != null) {
-                break;
-            }
-            SupervisingJob job = Jobs.supervisor();
-            WorkerDispatcher dispatcher = DispatcherHolder.defaultDispatcher;
-            ContextChain context = Contexts.plus(job, MainDispatchers.main.immediate);
-            scope = new LifecycleScope(lifecycle, context);
-            AtomicReference reference = (AtomicReference) holder.reference;
-            do {
-                if (reference.compareAndSet(null, scope)) {
-                    WorkerDispatcher registerDispatcher = DispatcherHolder.defaultDispatcher;
-                    // Only the thread whose scope won the compareAndSet launches this registration
-                    // coroutine, so it runs once per stored scope.
-                    KotlinRuntime.launchCoroutine(scope, MainDispatchers.main.immediate, new ScopeRegisterLambda(scope, null, (byte) 9), 2);
-                    break outer;
-                }
-            } while (reference.get() == null);
-        }
-        // The service is started from a coroutine in the lifecycle scope instead of directly from
-        // onCreate.
-        KotlinRuntime.launchCoroutine(scope, null, new ServiceStartLambda(this, intent, null, (byte) 2), 3);
+        // Gets or lazily creates the lifecycle coroutine scope (a supervisor job on the main
+        // immediate dispatcher, stored in the lifecycle so every caller shares it).
+        CoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(this);
+        // The service is started or stopped from a coroutine in the lifecycle scope, while the
+        // activity is at least STARTED, instead of directly from onCreate.
+        KotlinRuntime.launchCoroutine(scope, null, new ServiceToggleCoroutine(this, intent), 3);
         ContentLambda content = new ContentLambda(this, (byte) 20);
         ComposableBlock block = new ComposableBlock(300164362, true, content);
         ViewGroup.LayoutParams params = ComposeViewDefaults.defaultLayoutParams;
@@ -333,18 +301,26 @@ public final class MainActivity extends CompatActivity {
         // Replaces the stored intent so later getIntent() calls see this one rather than the
         // launch intent.
         setIntent(intent);
-        // As in onCreate, compareAndSetValue from null leaves a target that has not been consumed
+        // As in onCreate, compareAndSet from null leaves a target that has not been consumed
         // yet in place.
-        if (KotlinRuntime.areEqual(intent.getStringExtra("navigate_to"), "segments")) {
-            ValueFlow state = navigationState;
-            state.compareAndSetValue(null, "segments");
+        if (Intrinsics.areEqual(intent.getStringExtra("navigate_to"), "segments")) {
+            MutableStateFlow state = navigationState;
+            state.compareAndSet(null, "segments");
         }
     }
 
     /**
      * Resolves the run view model on the first call and returns the same instance on later calls.
      */
-    public final RunViewModel getRunViewModel() {
-        return (RunViewModel) runViewModel.getValue();
+    public final SegmentsViewModel getRunViewModel() {
+        return (SegmentsViewModel) runViewModel.getValue();
+    }
+
+    /**
+     * Resolves the session view model on the first call and returns the same instance on later
+     * calls.
+     */
+    public final DocumentViewModel getSessionViewModel() {
+        return (DocumentViewModel) sessionViewModel.getValue();
     }
 }

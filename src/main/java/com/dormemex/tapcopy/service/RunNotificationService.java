@@ -22,16 +22,15 @@ import android.os.IBinder;
 import com.dormemex.tapcopy.MainActivity;
 import com.dormemex.tapcopy.R;
 
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 import unnamed.ActionReceiver;
-import unnamed.ChannelApi;
 import unnamed.ForegroundStarter;
-import unnamed.KotlinRuntime;
-import unnamed.NotificationAction;
 import unnamed.NotificationBuilder;
 import unnamed.NotificationStyle;
 import unnamed.ServiceEvents;
-import unnamed.StringTools;
-import unnamed.UnitValue;
 
 public final class RunNotificationService extends Service {
     /** True while a service instance exists. */
@@ -76,15 +75,15 @@ public final class RunNotificationService extends Service {
 
     public final Notification buildNotification() {
         String state = this.notificationState;
-        if (KotlinRuntime.areEqual(state, "active")) {
+        if (Intrinsics.areEqual(state, "active")) {
             String title = getString(R.string.notification_segment_progress, Integer.valueOf(this.segmentIndex),
                     Integer.valueOf(totalSegments));
             // The summary uses the error if present, otherwise the next text cut with take(60),
             // otherwise the copied text, otherwise "". For example, an empty error with next text
             // "abc" gives the next label, a space, then "abc".
             String summary = errorText.length() > 0 ? errorText
-                    : nextText.length() > 0 ? getString(R.string.notification_next_label) + " " + StringTools.take(60, nextText)
-                    : currentText.length() > 0 ? getString(R.string.notification_copied_label) + " " + StringTools.take(60, currentText) : "";
+                    : nextText.length() > 0 ? getString(R.string.notification_next_label) + " " + StringsKt.take(nextText, 60)
+                    : currentText.length() > 0 ? getString(R.string.notification_copied_label) + " " + StringsKt.take(currentText, 60) : "";
             // Builds the detail text as: the error and a blank line, then the copied block, a
             // blank line only if a next block follows, then the next block. Each text is cut with
             // take(120). With only copied and next texts, the result is label, newline, text,
@@ -97,7 +96,7 @@ public final class RunNotificationService extends Service {
             if (currentText.length() > 0) {
                 details.append(getString(R.string.notification_copied_label));
                 details.append('\n');
-                details.append(StringTools.take(120, currentText));
+                details.append(StringsKt.take(currentText, 120));
                 if (nextText.length() > 0) {
                     details.append("\n\n");
                 }
@@ -105,7 +104,7 @@ public final class RunNotificationService extends Service {
             if (nextText.length() > 0) {
                 details.append(getString(R.string.notification_next_label));
                 details.append('\n');
-                details.append(StringTools.take(120, nextText));
+                details.append(StringsKt.take(nextText, 120));
             }
             String detailText = details.toString();
             NotificationBuilder builder = new NotificationBuilder(this, "run_notification_active");
@@ -129,12 +128,12 @@ public final class RunNotificationService extends Service {
                 intent.setPackage(getPackageName());
                 PendingIntent broadcast = PendingIntent.getBroadcast(this, 1, intent, 201326592);
                 String actionLabel = getString(R.string.copy_next);
-                NotificationAction action = new NotificationAction(android.R.drawable.ic_menu_set_as, actionLabel, broadcast);
+                Notification.Action action = new Notification.Action(android.R.drawable.ic_menu_set_as, actionLabel, broadcast);
                 builder.actions.add(action);
             }
             return builder.build();
         }
-        if (KotlinRuntime.areEqual(state, "finished")) {
+        if (Intrinsics.areEqual(state, "finished")) {
             // The finished layout uses the active channel but clears flag 2, which the active
             // layout sets, and sets flag 16.
             NotificationBuilder builder = new NotificationBuilder(this, "run_notification_active");
@@ -178,10 +177,8 @@ public final class RunNotificationService extends Service {
         if (sdk >= 26) {
             NotificationManager manager = getSystemService(NotificationManager.class);
             if (manager != null) {
-                ChannelApi.check();
                 String idleName = getString(R.string.notification_channel_idle);
                 manager.createNotificationChannel(new NotificationChannel("run_notification_idle", idleName, 2));
-                ChannelApi.check();
                 String activeName = getString(R.string.notification_channel_active);
                 NotificationChannel channel = new NotificationChannel("run_notification_active", activeName, 3);
                 // The active channel plays no sound, vibration or lights, so frequent updates stay
@@ -203,7 +200,7 @@ public final class RunNotificationService extends Service {
             startForeground(101, notification);
         }
         // Emitted only after the service is in the foreground.
-        ServiceEvents.started.emit(UnitValue.INSTANCE);
+        ServiceEvents.started.tryEmit(Unit.INSTANCE);
     }
 
     @Override

@@ -1,5 +1,5 @@
 /*
- * Implements the database on BaseDatabase, creating each DAO on first request through a LazyValue
+ * Implements the database on BaseDatabase, creating each DAO on first request through a Lazy
  * that wraps a DaoFactory; repeated calls return the same DAO. The invalidation tracker watches
  * session_table and active_run and has no shadow or view tables. The database declares no
  * auto-migrations, and neither DAO needs type converters.
@@ -12,28 +12,29 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 import unnamed.ChangeTracker;
 import unnamed.DaoFactory;
-import unnamed.KClasses;
-import unnamed.KotlinClassRef;
-import unnamed.LazyValue;
-import unnamed.NoItems;
 import unnamed.RunDao;
 import unnamed.SchemaDelegate;
 import unnamed.SessionDao;
 import unnamed.TapCopyOpenDelegate;
 
 public final class TapCopyDatabase_Impl extends TapCopyDatabase {
-    public final LazyValue sessionDaoLazy;
-    public final LazyValue runDaoLazy;
+    public final Lazy sessionDaoLazy;
+    public final Lazy runDaoLazy;
 
     public TapCopyDatabase_Impl() {
         // Factory tag 0 builds the session DAO and tag 1 builds the run DAO; both factories hold
         // this database.
         DaoFactory sessionFactory = new DaoFactory(this, (byte) 0);
-        sessionDaoLazy = new LazyValue(sessionFactory);
+        sessionDaoLazy = LazyKt.lazy(sessionFactory);
         DaoFactory runFactory = new DaoFactory(this, (byte) 1);
-        runDaoLazy = new LazyValue(runFactory);
+        runDaoLazy = LazyKt.lazy(runFactory);
     }
 
     @Override
@@ -62,11 +63,11 @@ public final class TapCopyDatabase_Impl extends TapCopyDatabase {
     @Override
     public final LinkedHashMap requiredTypeConverters() {
         LinkedHashMap map = new LinkedHashMap<>();
-        KotlinClassRef sessionDaoClass = KClasses.of(SessionDao.class);
-        NoItems converters = NoItems.INSTANCE;
-        // Both DAO classes map to the same NoItems instance, meaning neither needs any converter.
+        KClass sessionDaoClass = Reflection.getOrCreateKotlinClass(SessionDao.class);
+        List converters = CollectionsKt.emptyList();
+        // Both DAO classes map to the same empty list, meaning neither needs any converter.
         map.put(sessionDaoClass, converters);
-        map.put(KClasses.of(RunDao.class), converters);
+        map.put(Reflection.getOrCreateKotlinClass(RunDao.class), converters);
         return map;
     }
 

@@ -1,0 +1,45 @@
+/*
+ * Reads one text cell of a row. The text is read in pieces, so a cell larger than a cursor window
+ * (the big JSON columns that version 4 moves to files) still comes back whole.
+ */
+package unnamed;
+
+import android.database.Cursor;
+
+public final class Queries {
+    private static final int CHUNK = 500_000;
+
+    private Queries() {
+    }
+
+    // The cell of the row whose keyColumn equals key, or of the single row when keyColumn is "".
+    public static String selectColumn(Database database, String table, String column, String keyColumn, Object key) {
+        String where = keyColumn.isEmpty() ? " LIMIT 1" : " WHERE `" + keyColumn + "` = ?";
+        Object[] args = keyColumn.isEmpty() ? new Object[0] : new Object[]{key};
+        Cursor lengthCursor = database.query("SELECT length(`" + column + "`) FROM `" + table + "`" + where, args);
+        int length;
+        try {
+            if (!lengthCursor.moveToFirst() || lengthCursor.isNull(0)) {
+                return null;
+            }
+            length = lengthCursor.getInt(0);
+        } finally {
+            lengthCursor.close();
+        }
+        StringBuilder text = new StringBuilder(length);
+        for (int start = 1; start <= length; start += CHUNK) {
+            Object[] chunkArgs = new Object[args.length + 2];
+            chunkArgs[0] = start;
+            chunkArgs[1] = CHUNK;
+            System.arraycopy(args, 0, chunkArgs, 2, args.length);
+            Cursor cursor = database.query("SELECT substr(`" + column + "`, ?, ?) FROM `" + table + "`" + where, chunkArgs);
+            try {
+                cursor.moveToFirst();
+                text.append(cursor.getString(0));
+            } finally {
+                cursor.close();
+            }
+        }
+        return text.toString();
+    }
+}

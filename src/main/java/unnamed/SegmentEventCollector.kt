@@ -1,0 +1,30 @@
+package unnamed
+
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Hands app-wide events to the run: kind 0 starts a new run from (sessionId, segments); kind 1 is
+ * a copy-next press.
+ */
+class SegmentEventCollector(
+    private val owner: SegmentsViewModel,
+    private val kind: Byte,
+) : FlowCollector<Any?> {
+    override suspend fun emit(value: Any?) {
+        if (kind == 0.toByte()) {
+            val run = value as Pair<*, *>
+            @Suppress("UNCHECKED_CAST")
+            owner.startRun(run.first as String, run.second as List<Segment>)
+            return
+        }
+        // The notification's "next" is the copied segment's successor, or, when nothing at the
+        // index is copied yet (after a manual advance, an error or a restore), the segment itself.
+        val index = owner.currentIndex.value as Int
+        if (owner.copiedIndex.value == index) {
+            owner.advanceSegment("notification", true)
+        } else {
+            val segment = (owner.segments.value as List<*>).getOrNull(index) as Segment?
+            if (segment != null) owner.copySegment(segment, false)
+        }
+    }
+}

@@ -1,0 +1,53 @@
+/*
+ * The run view model's long-lived and closing coroutines: kind 0 listens for copy-next presses and
+ * kind 2 posts the all-segments-completed message (both through SegmentCompletionNotifier); kind 1
+ * listens for new runs split from a document.
+ */
+package unnamed;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+
+public final class SegmentsCoroutine extends SuspendBlock {
+    public final SegmentsViewModel viewModel;
+    public final byte kind;
+    public int label;
+
+    public SegmentsCoroutine(SegmentsViewModel viewModel, Continuation continuation, byte kind) {
+        super(2, continuation);
+        this.viewModel = viewModel;
+        this.kind = kind;
+    }
+
+    @Override
+    public Continuation r(Continuation completion, Object value) {
+        return new SegmentsCoroutine(viewModel, completion, kind);
+    }
+
+    @Override
+    public Object h(Object scope, Object completion) {
+        return ((SegmentsCoroutine) r((Continuation) completion, scope)).t(Unit.INSTANCE);
+    }
+
+    @Override
+    public Object t(Object result) {
+        if (label == 0) {
+            ResultKt.throwOnFailure(result);
+            label = 1;
+            Object outcome = kind == 1
+                    ? AppEvents.segments.collect(new SegmentEventCollector(viewModel, (byte) 0), this)
+                    : new SegmentCompletionNotifier(viewModel, kind).run(this);
+            if (outcome == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+                return outcome;
+            }
+            return Unit.INSTANCE;
+        }
+        if (label == 1) {
+            ResultKt.throwOnFailure(result);
+            return Unit.INSTANCE;
+        }
+        throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
+    }
+}

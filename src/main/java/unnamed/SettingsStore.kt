@@ -1,0 +1,73 @@
+package unnamed
+
+import android.content.Context
+import android.content.SharedPreferences
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.runBlocking
+
+/**
+ * The app's persisted settings: the persistent notification, the character-limit warning, the app
+ * language, the theme and the hash of the accepted invite code. Kept in SharedPreferences (the
+ * original used a preferences DataStore, which is not served here). Each setting is a StateFlow;
+ * a write is saved at once, and every store on the same file sees it.
+ */
+class SettingsStore(context: Context) {
+    private val prefs = context.getSharedPreferences("settings", Context.MODE_PRIVATE)
+
+    private val _notificationEnabled = MutableStateFlow(prefs.getBoolean(primaryToggleKey, true))
+    val notificationEnabled: StateFlow<Boolean> = _notificationEnabled
+    private val _charLimitEnabled = MutableStateFlow(prefs.getBoolean(secondaryToggleKey, true))
+    val charLimitEnabled: StateFlow<Boolean> = _charLimitEnabled
+    private val _language = MutableStateFlow(prefs.getString(LANGUAGE_KEY, "")!!)
+    /** A BCP-47 language tag; "" follows the system. */
+    val language: StateFlow<String> = _language
+    private val _theme = MutableStateFlow(prefs.getString(THEME_KEY, "")!!)
+    val theme: StateFlow<String> = _theme
+    private val _storedInviteHash = MutableStateFlow(prefs.getString(INVITE_HASH_KEY, "")!!)
+    /** Lowercase hex SHA-256 of the invite code last accepted; "" when none. */
+    val storedInviteHash: StateFlow<String> = _storedInviteHash
+
+    // SharedPreferences keeps its listeners weakly, so the store holds this one.
+    private val listener = SharedPreferences.OnSharedPreferenceChangeListener { _, _ -> reload() }
+
+    init {
+        prefs.registerOnSharedPreferenceChangeListener(listener)
+    }
+
+    private fun reload() {
+        _notificationEnabled.value = prefs.getBoolean(primaryToggleKey, true)
+        _charLimitEnabled.value = prefs.getBoolean(secondaryToggleKey, true)
+        _language.value = prefs.getString(LANGUAGE_KEY, "")!!
+        _theme.value = prefs.getString(THEME_KEY, "")!!
+        _storedInviteHash.value = prefs.getString(INVITE_HASH_KEY, "")!!
+    }
+
+    fun setNotificationEnabled(enabled: Boolean) = edit { PreferenceToggleWriter(enabled, 1)(it) }
+
+    fun setCharLimitEnabled(enabled: Boolean) = edit { PreferenceToggleWriter(enabled, 2)(it) }
+
+    fun setLanguage(code: String) = edit { it.putString(LANGUAGE_KEY, code) }
+
+    fun setTheme(name: String) = edit { it.putString(THEME_KEY, name) }
+
+    fun saveInviteHash(hash: String) = edit { it.putString(INVITE_HASH_KEY, hash) }
+
+    /** Runs one edit on the preferences and saves it; the toggle writes do not suspend. */
+    private fun edit(transform: suspend (SharedPreferences.Editor) -> Unit) {
+        val editor = prefs.edit()
+        runBlocking { transform(editor) }
+        editor.commit()
+        reload()
+    }
+
+    companion object {
+        /** The persistent-notification switch. */
+        @JvmField val primaryToggleKey = "persistent_notification"
+        /** The character-limit warning switch. */
+        @JvmField val secondaryToggleKey = "char_limit_warning"
+        private const val LANGUAGE_KEY = "app_language"
+        private const val THEME_KEY = "theme"
+        private const val INVITE_HASH_KEY = "invite_code_sha256"
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/** Type of the empty-slot marker (Slots.EMPTY), compared by identity. */
+public final class EmptySlot {
+    EmptySlot() {
+    }
+}

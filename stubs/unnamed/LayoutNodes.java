@@ -1,0 +1,9 @@
+package unnamed;
+
+/** Stand-in for ComposeUiNode.Constructor. */
+public final class LayoutNodes {
+    public static final NodeFactory CONSTRUCTOR = LayoutNode::new;
+
+    private LayoutNodes() {
+    }
+}
