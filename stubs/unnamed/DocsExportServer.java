@@ -30,7 +30,7 @@ import org.jsoup.Jsoup;
 import org.jsoup.nodes.Document;
 
 /*
- * Stands in for docs.google.com, which can't be had here: a small HTTPS server on 127.0.0.1:443
+ * Stands in for docs.google.com, which can't be had here: a small HTTPS server on loopback port 443
  * that serves /document/d/<id>/export?format=zip (the document's HTML file and its images/ folder,
  * zipped on each request from <root>/<id>/) and /document/d/<id>/mobilebasic (the page the app
  * reads the title from: the document with its title plus " - Google Docs"). A document folder that
@@ -70,13 +70,23 @@ public final class DocsExportServer {
         SSLContext tls = SSLContext.getInstance("TLS");
         tls.init(keys.getKeyManagers(), null, null);
 
-        HttpsServer https = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 443), 0);
+        HttpsServer https = HttpsServer.create(new InetSocketAddress(loopbackAddress(), 443), 0);
         https.setHttpsConfigurator(new HttpsConfigurator(tls));
         https.setExecutor(Executors.newFixedThreadPool(2));
         DocsExportServer server = new DocsExportServer(root, https);
         https.createContext("/document/d/", server::handle);
         https.start();
         return server;
+    }
+
+    // The loopback address the hosts file gives docs.google.com (127.0.0.1 unless another is set).
+    private static InetAddress loopbackAddress() {
+        try {
+            InetAddress address = InetAddress.getByName("docs.google.com");
+            return address.isLoopbackAddress() ? address : InetAddress.getLoopbackAddress();
+        } catch (IOException e) {
+            return InetAddress.getLoopbackAddress();
+        }
     }
 
     private static void createKeyStore(File store, String password) throws Exception {

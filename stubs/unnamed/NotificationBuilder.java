@@ -8,6 +8,7 @@ package unnamed;
 import android.app.Notification;
 import android.app.PendingIntent;
 import android.content.Context;
+import android.graphics.drawable.Icon;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,7 +24,7 @@ public final class NotificationBuilder {
     public final Notification notification = new Notification();
     public PendingIntent contentIntent;
     public int priority;
-    public final List<Notification.Action> actions = new ArrayList<>();
+    public final List<NotificationAction> actions = new ArrayList<>();
     public NotificationStyle style;
 
     public NotificationBuilder(Context context, String channelId) {
@@ -65,8 +66,9 @@ public final class NotificationBuilder {
         if (style != null) {
             builder.setStyle(new Notification.BigTextStyle().bigText(style.bigText));
         }
-        for (Notification.Action action : actions) {
-            builder.addAction(action);
+        for (NotificationAction action : actions) {
+            builder.addAction(new Notification.Action.Builder(
+                    Icon.createWithResource(context, action.icon), action.title, action.intent).build());
         }
         return builder.build();
     }

@@ -1,6 +1,6 @@
 package unnamed
 
-import android.content.SharedPreferences
+import android.content.SharedPreferences.Editor
 import androidx.compose.runtime.withFrameNanos
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.isActive
@@ -18,8 +18,8 @@ class ConfigSyncCoroutine(val value: Boolean, val kind: Byte) : suspend (Any?) -
                     withFrameNanos { }
                 }
             }
-            1.toByte() -> (target as SharedPreferences.Editor).putBoolean(SettingsStore.primaryToggleKey, value)
-            else -> (target as SharedPreferences.Editor).putBoolean(SettingsStore.secondaryToggleKey, value)
+            1.toByte() -> (target as Editor).putBoolean(SettingsStore.primaryToggleKey, value)
+            else -> (target as Editor).putBoolean(SettingsStore.secondaryToggleKey, value)
         }
     }
 }

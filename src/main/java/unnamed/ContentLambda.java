@@ -126,7 +126,7 @@ public final class ContentLambda implements Function2<Object, Object, Object> {
             documents.openUrl((String) link.getValue());
         }, 17);
         ComposeUtils.textButton(() -> setValue(screen, SETTINGS), null, false, null, null, null, null,
-                new LabelLambdas(Strings.text(R.string.settings, c), (byte) 27), c, 805306368, 510);
+                new LabelLambdas(R.string.settings, (byte) 27), c, 805306368, 510);
         if (error.getValue() != null) {
             TextViews.plain((String) error.getValue(), c);
         }

@@ -125,6 +125,16 @@ class DocumentViewModel(application: Application): ApplicationViewModel(applicat
         }
     }
 
+    // Indices of the items that a segment ends after (the dividers).
+    val dividers: List<Int> get() = highlightIndices
+
+    // Adds or removes the divider after the item at index, then saves the progress.
+    fun toggleDivider(index: Int) {
+        if (!highlightIndices.remove(index)) highlightIndices.add(index)
+        recomputeOffsets()
+        syncSession()
+    }
+
     // Splits the open document at its dividers into segments and publishes them on segmentEvents.
     @Suppress("UNCHECKED_CAST")
     fun generateSegments() {

@@ -3,12 +3,14 @@ package unnamed
 import android.app.Application
 import android.util.Log
 import androidx.lifecycle.viewModelScope
+import com.google.android.gms.tasks.Tasks
+import com.google.firebase.remoteconfig.ConfigSettingsCall
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.tasks.await
+import kotlinx.coroutines.tasks.TaskAwait
 import java.security.MessageDigest
 import java.util.Locale
 import java.util.concurrent.CancellationException
@@ -28,12 +30,19 @@ class GateViewModel(application: Application) : ApplicationViewModel(application
         try {
             val config = AppComponents.getInstance().get(FirebaseRemoteConfig::class.java) as FirebaseRemoteConfig
 
-            val defaults = FirebaseRemoteConfigSettings.Builder().also {
+            val defaults = FirebaseRemoteConfigSettings().also {
                 it.minimumFetchIntervalInSeconds = 3600
                 it.fetchTimeoutInSeconds = 5
             }
-            val localDefaults = defaults.build()
-            config.setConfigSettingsAsync(localDefaults).await()
+            val localDefaults = FirebaseRemoteConfigSettings().also {
+                it.fetchTimeoutInSeconds = defaults.fetchTimeoutInSeconds
+                it.minimumFetchIntervalInSeconds = defaults.minimumFetchIntervalInSeconds
+            }
+            val localConfig = Tasks.call(
+                config.executor,
+                ConfigSettingsCall(config, localDefaults, 1)
+            )
+            TaskAwait.await(localConfig)
 
             val defaultsToSet = mapOf<String, Any>(
                 Pair("app_enabled", true),
@@ -44,11 +53,11 @@ class GateViewModel(application: Application) : ApplicationViewModel(application
                 Pair("latest_version_name", "1.2.1"),
                 Pair("apk_download_url", "")
             )
-            config.setDefaultsAsync(defaultsToSet).await()
+            TaskAwait.await(config.setDefaultsAsync(defaultsToSet))
 
             // A failed fetch falls back to the cached or default values.
             try {
-                config.fetchAndActivate().await()
+                TaskAwait.await(config.fetchAndActivate())
             } catch (e: Exception) {
                 Log.w("GateViewModel", "Remote Config fetch failed — using cached/defaults: ${e.message}")
             }
@@ -84,7 +93,7 @@ class GateViewModel(application: Application) : ApplicationViewModel(application
 
             val prefs = configSource.storedInviteHash
             val cachedBytes = prefs.first()
-            if (cachedBytes.isNotEmpty() && cachedBytes == lastInviteCode) {
+            if ((cachedBytes as String).isNotEmpty() && cachedBytes == lastInviteCode) {
                 AnalyticsLogger.analytics?.logEvent("gate_opened", null)
                 _gateState.value = GateOpen
                 return

@@ -1,6 +1,6 @@
 package unnamed
 
-import android.content.SharedPreferences
+import android.content.SharedPreferences.Editor
 import androidx.compose.runtime.withFrameNanos
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.isActive
@@ -22,8 +22,8 @@ class PreferenceToggleWriter(
                     withFrameNanos { }
                 }
             }
-            1.toByte() -> (collector as SharedPreferences.Editor).putBoolean(SettingsStore.primaryToggleKey, enabled)
-            else -> (collector as SharedPreferences.Editor).putBoolean(SettingsStore.secondaryToggleKey, enabled)
+            1.toByte() -> (collector as Editor).putBoolean(SettingsStore.primaryToggleKey, enabled)
+            else -> (collector as Editor).putBoolean(SettingsStore.secondaryToggleKey, enabled)
         }
     }
 }

@@ -38,7 +38,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * One class carries the app's coroutine bodies, chosen by kind (3 to 7, 9, 12 and 13; library
+ * One class carries the app's coroutine bodies, chosen by kind (2 to 7, 9, 12 and 13; library
  * bodies that nothing starts were dropped). r makes a fresh copy with the same kind, h creates and
  * runs that copy, and t holds the bodies. Any other kind throws.
  */
@@ -102,6 +102,10 @@ public final class RunSegmentsCoroutine extends SuspendBlock {
                         .t(Unit.INSTANCE);
                 yield Unit.INSTANCE;
             }
+            case 2 ->
+                    ((RunSegmentsCoroutine)
+                            r((Continuation) paramDataSource, (DataStoreState) basicFDataSource))
+                            .t(Unit.INSTANCE);
             default ->
                     ((RunSegmentsCoroutine)
                             r((Continuation) paramDataSource, (CoroutineScope) basicFDataSource))
@@ -111,9 +115,16 @@ public final class RunSegmentsCoroutine extends SuspendBlock {
 
     @Override
     public final Continuation r(final Continuation continuation, final Object paramDataSource) {
-        // Kind 9 takes its state from the argument. The other kinds copy both captured fields
-        // into the new instance, so each run keeps its own state.
+        // Kinds 2 and 9 take their state from the argument. The other kinds copy both captured
+        // fields into the new instance, so each run keeps its own state.
         return switch (this.kind) {
+            case 2 -> {
+                final RunSegmentsCoroutine runSegmentsCoroutine =
+                        new RunSegmentsCoroutine(
+                                (DataStoreState) this.payload, continuation, (byte) 2);
+                runSegmentsCoroutine.state = paramDataSource;
+                yield runSegmentsCoroutine;
+            }
             case 3 ->
                     new RunSegmentsCoroutine(
                             (Context) this.state, (String) this.payload, continuation, (byte) 3);
@@ -150,6 +161,18 @@ public final class RunSegmentsCoroutine extends SuspendBlock {
     public final Object t(final Object basicFDataSource) {
         try {
             switch (this.kind) {
+                case 2:
+                    {
+                        ResultKt.throwOnFailure(basicFDataSource);
+
+                        // A state that is not Data, including null, never counts as current.
+                        final DataStoreState.Data ownerRun = (DataStoreState) this.state instanceof DataStoreState.Data ? (DataStoreState.Data) this.state : null;
+
+                        // For example, owner version 3 against payload version 5 gives true, and 6
+                        // against 5 gives false.
+                        final boolean isCurrent = ownerRun != null && ownerRun.version <= ((DataStoreState) this.payload).version;
+                        return isCurrent;
+                    }
                 case 3:
                     {
                         ResultKt.throwOnFailure(basicFDataSource);

@@ -3,6 +3,8 @@ package unnamed;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 
+import com.dormemex.tapcopy.R;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
@@ -12,8 +14,9 @@ import kotlin.jvm.functions.Function3;
  * design state and stores it.
  */
 public final class ThemeChoiceContent implements Function3<Object, Object, Object, Object> {
-    /** Stored code and label of each design ("" = follow the system). */
-    static final String[][] DESIGNS = {{"", "System"}, {"light", "Light"}, {"dark", "Dark"}, {"amoled", "AMOLED"}};
+    /** Stored code of each design ("" = follow the system), and its label. */
+    static final String[] DESIGNS = {"", "light", "dark", "amoled"};
+    static final int[] LABELS = {R.string.theme_system, R.string.theme_light, R.string.theme_dark, R.string.theme_amoled};
 
     public final SettingsStore store;
     public final State selectedDesign;
@@ -26,14 +29,15 @@ public final class ThemeChoiceContent implements Function3<Object, Object, Objec
     @Override
     public Object invoke(Object scope, Object composer, Object changed) {
         UiComposer c = (UiComposer) composer;
-        for (String[] design : DESIGNS) {
+        for (int i = 0; i < DESIGNS.length; i++) {
+            String design = DESIGNS[i];
             Function0<Object> choose = () -> {
-                ((MutableState) selectedDesign).setValue(design[0]);
-                store.setTheme(design[0]);
+                ((MutableState) selectedDesign).setValue(design);
+                store.setTheme(design);
                 return Unit.INSTANCE;
             };
-            LabelLambdas label = new LabelLambdas(design[1], (byte) 27);
-            if (design[0].equals(selectedDesign.getValue())) {
+            LabelLambdas label = new LabelLambdas(LABELS[i], (byte) 27);
+            if (design.equals(selectedDesign.getValue())) {
                 c.startReplaceGroup(1);
                 ComposeUtils.button(choose, null, false, null, null, null, null, null, label, c, 805306368, 510);
             } else {

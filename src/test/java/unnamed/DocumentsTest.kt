@@ -6,6 +6,7 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
 import com.dormemex.tapcopy.R
+import com.dormemex.tapcopy.data.local.TapCopyDatabase
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -35,6 +36,8 @@ class DocumentsTest {
     private lateinit var server: DocsExportServer
 
     @Before fun setUp() {
+        // The database singleton would keep an earlier test's application and files.
+        TapCopyDatabase.instance = null
         docs = folder.newFolder("docs")
         File("stubs/docs-server/documents/$id").copyRecursively(File(docs, id))
         server = DocsExportServer.start(docs)

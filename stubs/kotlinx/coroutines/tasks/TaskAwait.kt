@@ -1,8 +1,13 @@
 // Stand-in for kotlinx-coroutines-play-services' Task.await (not served): the stand-in Tasks are
-// always complete, so this returns the result without suspending.
+// already complete, so it gives the result, or throws the failure, without suspending.
 package kotlinx.coroutines.tasks
 
 import com.google.android.gms.tasks.Task
 
-@Suppress("RedundantSuspendModifier")
-suspend fun <T> Task<T>.await(): T = result
+object TaskAwait {
+    @Suppress("RedundantSuspendModifier")
+    suspend fun <T> await(task: Task<T>): T {
+        task.exception?.let { throw it }
+        return task.result
+    }
+}

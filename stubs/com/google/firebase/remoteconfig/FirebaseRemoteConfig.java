@@ -11,6 +11,7 @@ import com.google.android.gms.tasks.Task;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.Executor;
 import java.util.regex.Pattern;
 
 public final class FirebaseRemoteConfig {
@@ -21,12 +22,9 @@ public final class FirebaseRemoteConfig {
     public final Map<String, Object> serverValues = new HashMap<>();
     private final Map<String, String> defaults = new HashMap<>();
     private final Map<String, String> active = new HashMap<>();
-    public FirebaseRemoteConfigSettings settings = new FirebaseRemoteConfigSettings.Builder().build();
-
-    public synchronized Task<Void> setConfigSettingsAsync(FirebaseRemoteConfigSettings settings) {
-        this.settings = settings;
-        return Task.forResult(null);
-    }
+    public FirebaseRemoteConfigSettings settings = new FirebaseRemoteConfigSettings();
+    /** Runs the config's work at once. */
+    public final Executor executor = Runnable::run;
 
     public synchronized Task<Void> setDefaultsAsync(Map<String, Object> values) {
         defaults.clear();

@@ -24,13 +24,15 @@ import com.dormemex.tapcopy.R;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.text.StringsKt;
 
 import unnamed.ActionReceiver;
+import unnamed.ChannelApi;
 import unnamed.ForegroundStarter;
+import unnamed.NotificationAction;
 import unnamed.NotificationBuilder;
 import unnamed.NotificationStyle;
 import unnamed.ServiceEvents;
+import unnamed.StringTools;
 
 public final class RunNotificationService extends Service {
     /** True while a service instance exists. */
@@ -82,8 +84,8 @@ public final class RunNotificationService extends Service {
             // otherwise the copied text, otherwise "". For example, an empty error with next text
             // "abc" gives the next label, a space, then "abc".
             String summary = errorText.length() > 0 ? errorText
-                    : nextText.length() > 0 ? getString(R.string.notification_next_label) + " " + StringsKt.take(nextText, 60)
-                    : currentText.length() > 0 ? getString(R.string.notification_copied_label) + " " + StringsKt.take(currentText, 60) : "";
+                    : nextText.length() > 0 ? getString(R.string.notification_next_label) + " " + StringTools.take(60, nextText)
+                    : currentText.length() > 0 ? getString(R.string.notification_copied_label) + " " + StringTools.take(60, currentText) : "";
             // Builds the detail text as: the error and a blank line, then the copied block, a
             // blank line only if a next block follows, then the next block. Each text is cut with
             // take(120). With only copied and next texts, the result is label, newline, text,
@@ -96,7 +98,7 @@ public final class RunNotificationService extends Service {
             if (currentText.length() > 0) {
                 details.append(getString(R.string.notification_copied_label));
                 details.append('\n');
-                details.append(StringsKt.take(currentText, 120));
+                details.append(StringTools.take(120, currentText));
                 if (nextText.length() > 0) {
                     details.append("\n\n");
                 }
@@ -104,7 +106,7 @@ public final class RunNotificationService extends Service {
             if (nextText.length() > 0) {
                 details.append(getString(R.string.notification_next_label));
                 details.append('\n');
-                details.append(StringsKt.take(nextText, 120));
+                details.append(StringTools.take(120, nextText));
             }
             String detailText = details.toString();
             NotificationBuilder builder = new NotificationBuilder(this, "run_notification_active");
@@ -128,7 +130,7 @@ public final class RunNotificationService extends Service {
                 intent.setPackage(getPackageName());
                 PendingIntent broadcast = PendingIntent.getBroadcast(this, 1, intent, 201326592);
                 String actionLabel = getString(R.string.copy_next);
-                Notification.Action action = new Notification.Action(android.R.drawable.ic_menu_set_as, actionLabel, broadcast);
+                NotificationAction action = new NotificationAction(android.R.drawable.ic_menu_set_as, actionLabel, broadcast);
                 builder.actions.add(action);
             }
             return builder.build();
@@ -177,8 +179,10 @@ public final class RunNotificationService extends Service {
         if (sdk >= 26) {
             NotificationManager manager = getSystemService(NotificationManager.class);
             if (manager != null) {
+                ChannelApi.check();
                 String idleName = getString(R.string.notification_channel_idle);
                 manager.createNotificationChannel(new NotificationChannel("run_notification_idle", idleName, 2));
+                ChannelApi.check();
                 String activeName = getString(R.string.notification_channel_active);
                 NotificationChannel channel = new NotificationChannel("run_notification_active", activeName, 3);
                 // The active channel plays no sound, vibration or lights, so frequent updates stay
