@@ -13,6 +13,9 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Objects;
+import java.util.Set;
+import java.util.concurrent.CancellationException;
+import java.util.concurrent.atomic.AtomicReference;
 import java.util.regex.Matcher;
 
 import androidx.lifecycle.Lifecycle;
@@ -24,11 +27,14 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
 import kotlin.io.CloseableKt;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.Charsets;
 import kotlin.text.StringsKt;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
 import kotlinx.coroutines.JobKt;
 
 import okhttp3.Request;
@@ -37,10 +43,12 @@ import okhttp3.Response;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import sun.misc.Unsafe;
+
 /**
- * One class carries the app's coroutine bodies, chosen by kind (2 to 7, 9, 12 and 13; library
- * bodies that nothing starts were dropped). r makes a fresh copy with the same kind, h creates and
- * runs that copy, and t holds the bodies. Any other kind throws.
+ * One class carries fifteen coroutine bodies, chosen by kind (0 to 14). r makes a fresh copy with
+ * the same kind, h creates and runs that copy, and t holds the bodies. Any kind above 13 falls
+ * through to the default branches.
  */
 public final class RunSegmentsCoroutine extends SuspendBlock {
     public final byte kind;
@@ -93,31 +101,99 @@ public final class RunSegmentsCoroutine extends SuspendBlock {
 
     @Override
     public final Object h(final Object basicFDataSource, final Object paramDataSource) {
-        // Each kind runs a fresh copy from r, resumed with Unit. Kinds 9 and 13 ignore what t
-        // returns and yield Unit. The others pass t's result on.
+        // Each kind runs a fresh copy from r, resumed with Unit. Kinds 0, 8, 9, 11 and 13 ignore
+        // what t returns and yield Unit. The others pass t's result on.
         return switch (this.kind) {
-            case 9, 13 -> {
+            case 0 -> {
                 ((RunSegmentsCoroutine)
                         r((Continuation) paramDataSource, (CoroutineScope) basicFDataSource))
                         .t(Unit.INSTANCE);
                 yield Unit.INSTANCE;
             }
+            case 1 ->
+                    ((RunSegmentsCoroutine)
+                            r((Continuation) paramDataSource, (CoroutineScope) basicFDataSource))
+                            .t(Unit.INSTANCE);
             case 2 ->
                     ((RunSegmentsCoroutine)
                             r((Continuation) paramDataSource, (DataStoreState) basicFDataSource))
                             .t(Unit.INSTANCE);
-            default ->
+            case 3 ->
                     ((RunSegmentsCoroutine)
                             r((Continuation) paramDataSource, (CoroutineScope) basicFDataSource))
+                            .t(Unit.INSTANCE);
+            case 4 ->
+                    ((RunSegmentsCoroutine)
+                            r((Continuation) paramDataSource, (CoroutineScope) basicFDataSource))
+                            .t(Unit.INSTANCE);
+            case 5 ->
+                    ((RunSegmentsCoroutine)
+                            r((Continuation) paramDataSource, (CoroutineScope) basicFDataSource))
+                            .t(Unit.INSTANCE);
+            case 6 ->
+                    ((RunSegmentsCoroutine)
+                            r((Continuation) paramDataSource, (CoroutineScope) basicFDataSource))
+                            .t(Unit.INSTANCE);
+            case 7 ->
+                    ((RunSegmentsCoroutine)
+                            r((Continuation) paramDataSource, (CoroutineScope) basicFDataSource))
+                            .t(Unit.INSTANCE);
+            case 8 -> {
+                ((RunSegmentsCoroutine)
+                        r((Continuation) paramDataSource, (CoroutineScope) basicFDataSource))
+                        .t(Unit.INSTANCE);
+                yield Unit.INSTANCE;
+            }
+            case 9 -> {
+                ((RunSegmentsCoroutine)
+                        r((Continuation) paramDataSource, (CoroutineScope) basicFDataSource))
+                        .t(Unit.INSTANCE);
+                yield Unit.INSTANCE;
+            }
+            case 10 -> {
+                ((RunSegmentsCoroutine)
+                        r((Continuation) paramDataSource, (CoroutineScope) basicFDataSource))
+                        .t(Unit.INSTANCE);
+                throw null;
+            }
+            case 11 -> {
+                ((RunSegmentsCoroutine)
+                        r((Continuation) paramDataSource, (CoroutineScope) basicFDataSource))
+                        .t(Unit.INSTANCE);
+                yield Unit.INSTANCE;
+            }
+            case 12 ->
+                    ((RunSegmentsCoroutine)
+                            r((Continuation) paramDataSource, (CoroutineScope) basicFDataSource))
+                            .t(Unit.INSTANCE);
+            case 13 -> {
+                ((RunSegmentsCoroutine)
+                        r((Continuation) paramDataSource, (CoroutineScope) basicFDataSource))
+                        .t(Unit.INSTANCE);
+                yield Unit.INSTANCE;
+            }
+            default ->
+                    ((RunSegmentsCoroutine)
+                            r((Continuation) paramDataSource, (DataStorePreferences) basicFDataSource))
                             .t(Unit.INSTANCE);
         };
     }
 
     @Override
     public final Continuation r(final Continuation continuation, final Object paramDataSource) {
-        // Kinds 2 and 9 take their state from the argument. The other kinds copy both captured
-        // fields into the new instance, so each run keeps its own state.
+        // Kinds 1, 2, 8, 9, 10 and 14 take their state from the argument. The other kinds copy
+        // both captured fields into the new instance, so each run keeps its own state.
         return switch (this.kind) {
+            case 0 ->
+                    new RunSegmentsCoroutine(
+                            (CoroutineScope) this.state, (Pipeline) this.payload, continuation, (byte) 0);
+            case 1 -> {
+                final RunSegmentsCoroutine runSegmentsCoroutine =
+                        new RunSegmentsCoroutine(
+                                (Flag) this.payload, continuation, (byte) 1);
+                runSegmentsCoroutine.state = paramDataSource;
+                yield runSegmentsCoroutine;
+            }
             case 2 -> {
                 final RunSegmentsCoroutine runSegmentsCoroutine =
                         new RunSegmentsCoroutine(
@@ -140,6 +216,13 @@ public final class RunSegmentsCoroutine extends SuspendBlock {
             case 7 ->
                     new RunSegmentsCoroutine(
                             (Application) this.state, (String) this.payload, continuation, (byte) 7);
+            case 8 -> {
+                final RunSegmentsCoroutine runSegmentsCoroutine =
+                        new RunSegmentsCoroutine(
+                                (Function0) this.payload, continuation, (byte) 8);
+                runSegmentsCoroutine.state = paramDataSource;
+                yield runSegmentsCoroutine;
+            }
             case 9 -> {
                 final RunSegmentsCoroutine runSegmentsCoroutine =
                         new RunSegmentsCoroutine(
@@ -147,13 +230,29 @@ public final class RunSegmentsCoroutine extends SuspendBlock {
                 runSegmentsCoroutine.state = paramDataSource;
                 yield runSegmentsCoroutine;
             }
+            case 10 -> {
+                final RunSegmentsCoroutine runSegmentsCoroutine =
+                        new RunSegmentsCoroutine(
+                                (CachedLazyProvider) this.payload, continuation, (byte) 10);
+                runSegmentsCoroutine.state = paramDataSource;
+                yield runSegmentsCoroutine;
+            }
+            case 11 ->
+                    new RunSegmentsCoroutine(
+                            (DrawerState) this.state, (AnimatorHolder) this.payload, continuation, (byte) 11);
             case 12 ->
                     new RunSegmentsCoroutine(
                             (Application) this.state, (SegmentsViewModel) this.payload, continuation, (byte) 12);
             case 13 ->
                     new RunSegmentsCoroutine(
                             (SegmentsViewModel) this.state, (List) this.payload, continuation, (byte) 13);
-            default -> throw new IllegalStateException("No body for kind " + this.kind);
+            default -> {
+                final RunSegmentsCoroutine runSegmentsCoroutine =
+                        new RunSegmentsCoroutine(
+                                (Set) this.payload, continuation, (byte) 14);
+                runSegmentsCoroutine.state = paramDataSource;
+                yield runSegmentsCoroutine;
+            }
         };
     }
 
@@ -161,6 +260,42 @@ public final class RunSegmentsCoroutine extends SuspendBlock {
     public final Object t(final Object basicFDataSource) {
         try {
             switch (this.kind) {
+                case 0:
+                    ResultKt.throwOnFailure(basicFDataSource);
+                    // Starts the store coroutine in the captured scope and returns without waiting
+                    // for it.
+                    KotlinRuntime.launchCoroutine(
+                            (CoroutineScope) this.state,
+                            null,
+                            new StoreCoroutine(
+                                    (Pipeline) this.payload, null, (byte) 0),
+                            3);
+                    return Unit.INSTANCE;
+                case 1:
+                    {
+                        ResultKt.throwOnFailure(basicFDataSource);
+                        final CoroutineScope coroutineScope = (CoroutineScope) this.state;
+                        final Flag token = (Flag) this.payload;
+                        // Detaching the old job first means only one caller gets it. That caller
+                        // hands it to the new coroutine.
+                        final Job oldJob = (Job) token.job.getAndSet(null);
+                        final AtomicReference ref = token.job;
+
+                        final Job newJob = KotlinRuntime.launchCoroutine(coroutineScope, null, new FlagCoroutine(oldJob, token, null, (byte) 2), 3);
+                        boolean isArmed = true;
+
+                        // The new job is published only into an empty slot. If another caller has
+                        // already stored a job, the loop stops, isArmed becomes false and newJob
+                        // is not stored. The loop retries only when the slot was emptied between
+                        // the two reads.
+                        while (!ref.compareAndSet(null, newJob)) {
+                            if (ref.get() != null) {
+                                isArmed = false;
+                                break;
+                            }
+                        }
+                        return isArmed;
+                    }
                 case 2:
                     {
                         ResultKt.throwOnFailure(basicFDataSource);
@@ -234,10 +369,11 @@ public final class RunSegmentsCoroutine extends SuspendBlock {
                                     }
                                     // Group 1 of the first match holds the raw title HTML.
                                     final Matcher matcher = DocumentRepository.dotAllRegex.toPattern().matcher(html);
-                                    if (!matcher.find(0)) {
+                                    final Matcher titleMatch = matcher.find(0) ? matcher : null;
+                                    if (titleMatch == null) {
                                         break label606;
                                     }
-                                    final String rawHtml = matcher.group(1);
+                                    final String rawHtml = titleMatch.group(1);
                                     // HTML entities are decoded before the suffix check.
                                     String pageTitle =
                                             StringsKt.trim(Html.fromHtml(rawHtml, 0).toString()).toString();
@@ -282,6 +418,7 @@ public final class RunSegmentsCoroutine extends SuspendBlock {
                             final int nextIndex = index + 1;
                             if (index < 0) {
                                 CollectionsKt.throwIndexOverflow();
+                                throw null;
                             }
                             final ContentRef run = (ContentRef) runDataSource;
 
@@ -327,16 +464,16 @@ public final class RunSegmentsCoroutine extends SuspendBlock {
                         } catch (FileNotFoundException e) {
                             // Nothing saved for this session yet.
                         }
-                        // If there is no saved file, the segments fall back to the empty list, the
-                        // same default the dividers start with.
+                        // If there is no saved file, the segments fall back to the empty list, the same
+                        // default the dividers start with.
                         Object segmentsSnapshot = segmentsJsonSnapshot != null ? Codec.encode(segmentsJsonSnapshot) : null;
                         Object dividerIndices = CollectionsKt.emptyList();
                         if (segmentsSnapshot == null) {
                             segmentsSnapshot = dividerIndices;
                         }
 
-                        // A non-empty divider text replaces the default dividers. Entries that are
-                        // not integers are dropped.
+                        // A non-empty divider text replaces the default dividers. Entries for which
+                        // toIntOrNull returns null are dropped.
                         if (input.getUrl().length() > 0) {
                             final ArrayList parsedIndices = new ArrayList<>();
                             for (final Object part : (Iterable) StringsKt.split(input.getUrl(), new String[]{","}, false, 0)) {
@@ -365,6 +502,59 @@ public final class RunSegmentsCoroutine extends SuspendBlock {
                     // Returns the number of saved segments, or 0 when nothing is saved.
                     return itemsJsonSnapshot != null ? Codec.encode(itemsJsonSnapshot).size() : 0;
                 }
+                case 8:
+                {
+                    ResultKt.throwOnFailure(basicFDataSource);
+                    // The blocking section runs against the calling scope's context.
+                    final CoroutineContext paramContext = ((CoroutineScope) this.state).getCoroutineContext();
+
+                    try {
+                        final InterruptibleThreadState blockingCoroutine =
+                                new InterruptibleThreadState();
+                        blockingCoroutine.cancelHandle =
+                                JobKt.getJob(paramContext).invokeOnCompletion(
+                                        true,
+                                        true,
+                                        blockingCoroutine);
+
+                        // Value 0 is swapped for itself and exits the loop. Values 2 and 3 exit
+                        // unchanged. Any other value goes to invalidState and throws.
+                        int stateValue;
+                        do {
+                            final Unsafe unsafe = InterruptibleThreadState.UNSAFE;
+                            final long offset = InterruptibleThreadState.STATE_OFFSET;
+                            stateValue = unsafe.getIntVolatile(blockingCoroutine, offset);
+                            if (stateValue == 0) {
+                                if (unsafe.compareAndSwapInt(blockingCoroutine, offset, stateValue, 0)) {
+                                    break;
+                                }
+                            } else {
+                                if (stateValue != 2 && stateValue != 3) {
+                                    InterruptibleThreadState.invalidState(stateValue);
+                                    throw null;
+                                }
+                                break;
+                            }
+                        } while (true);
+
+                        // The finally block runs clearInterrupt() even when the callback throws.
+                        try {
+                            ((Function0) this.payload).invoke();
+                            return Unit.INSTANCE;
+                        } finally {
+                            blockingCoroutine.clearInterrupt();
+                        }
+                    } catch (Exception exception) {
+                        // An interrupt is turned into a CancellationException, with the interrupt
+                        // kept as its cause.
+                        if (exception instanceof InterruptedException) {
+                            throw (new CancellationException(
+                                    "Blocking call was interrupted due to parent cancellation"))
+                                    .initCause(exception);
+                        }
+                        throw exception;
+                    }
+                }
                 case 9:
                     {
                         ResultKt.throwOnFailure(basicFDataSource);
@@ -383,6 +573,27 @@ public final class RunSegmentsCoroutine extends SuspendBlock {
 
                         return Unit.INSTANCE;
                     }
+                case 10:
+                    {
+                        ResultKt.throwOnFailure(basicFDataSource);
+                        final CoroutineScope coroutineScope3 = (CoroutineScope) this.state;
+                        throw null;
+                    }
+                case 11:
+                    ResultKt.throwOnFailure(basicFDataSource);
+                    // Acts only when the state is Closed. fade and scale restart from 0 and
+                    // visible is set.
+                    if ((DrawerValue) ((DrawerState) this.state).anchoredDraggableState.currentValue.getValue()
+                            == DrawerValue.Closed) {
+                        final AnimatorHolder holders =
+                                        (AnimatorHolder) this.payload;
+                        holders.visible.setValue(Boolean.TRUE);
+                        holders.fade.setFloatValue(0.0F);
+
+                        holders.scale.setFloatValue(0.0F);
+                    }
+
+                    return Unit.INSTANCE;
                 case 12: {
                     ResultKt.throwOnFailure(basicFDataSource);
                     final Context appContext = (Application) this.state;
@@ -445,8 +656,30 @@ public final class RunSegmentsCoroutine extends SuspendBlock {
                     FileStore.write(new AtomicFile(new File(appContext.getFilesDir(), "active_run_segments.json")), arr.toString());
                     return Unit.INSTANCE;
                 }
-                default:
-                    throw new IllegalStateException("No body for kind " + this.kind);
+                default: {
+                    ResultKt.throwOnFailure(basicFDataSource);
+                    // Collects the name of every key in the map.
+                    final Iterable iterable = (Iterable) ((DataStorePreferences) this.state).asMap().keySet();
+                    final ArrayList newKeys = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
+
+                    for (final Object keyDataSource : iterable) {
+                        newKeys.add(((PreferenceKey) keyDataSource).name);
+                    }
+
+                    // MIGRATE_ALL_KEYS is compared by identity and always yields true. Otherwise the result
+                    // is true as soon as one requested key is missing. An empty request set gives
+                    // false.
+                    if ((Set) this.payload != PreferencesMigrationKeys.MIGRATE_ALL_KEYS) {
+                        // True as soon as one requested key is missing.
+                        for (final Object key : (Set) this.payload) {
+                            if (!newKeys.contains((String) key)) {
+                                return true;
+                            }
+                        }
+                        return false;
+                    }
+                    return true;
+                }
             }
         } catch (Throwable thrown) {
             // Checked exceptions leave t unwrapped.

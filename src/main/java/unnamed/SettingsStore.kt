@@ -5,6 +5,7 @@ import android.content.SharedPreferences
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.runBlocking
+import java.util.WeakHashMap
 
 /**
  * The app's persisted settings: the persistent notification, the character-limit warning, the app
@@ -14,34 +15,15 @@ import kotlinx.coroutines.runBlocking
  */
 class SettingsStore(context: Context) {
     private val prefs = context.getSharedPreferences("settings", Context.MODE_PRIVATE)
+    private val values = synchronized(openFiles) { openFiles.getOrPut(prefs) { Values().also { it.reload(prefs) } } }
 
-    private val _notificationEnabled = MutableStateFlow(prefs.getBoolean(primaryToggleKey, true))
-    val notificationEnabled: StateFlow<Boolean> = _notificationEnabled
-    private val _charLimitEnabled = MutableStateFlow(prefs.getBoolean(secondaryToggleKey, true))
-    val charLimitEnabled: StateFlow<Boolean> = _charLimitEnabled
-    private val _language = MutableStateFlow(prefs.getString(LANGUAGE_KEY, "")!!)
+    val notificationEnabled: StateFlow<Boolean> = values.notificationEnabled
+    val charLimitEnabled: StateFlow<Boolean> = values.charLimitEnabled
     /** A BCP-47 language tag; "" follows the system. */
-    val language: StateFlow<String> = _language
-    private val _theme = MutableStateFlow(prefs.getString(THEME_KEY, "")!!)
-    val theme: StateFlow<String> = _theme
-    private val _storedInviteHash = MutableStateFlow(prefs.getString(INVITE_HASH_KEY, "")!!)
+    val language: StateFlow<String> = values.language
+    val theme: StateFlow<String> = values.theme
     /** Lowercase hex SHA-256 of the invite code last accepted; "" when none. */
-    val storedInviteHash: StateFlow<String> = _storedInviteHash
-
-    // SharedPreferences keeps its listeners weakly, so the store holds this one.
-    private val listener = SharedPreferences.OnSharedPreferenceChangeListener { _, _ -> reload() }
-
-    init {
-        prefs.registerOnSharedPreferenceChangeListener(listener)
-    }
-
-    private fun reload() {
-        _notificationEnabled.value = prefs.getBoolean(primaryToggleKey, true)
-        _charLimitEnabled.value = prefs.getBoolean(secondaryToggleKey, true)
-        _language.value = prefs.getString(LANGUAGE_KEY, "")!!
-        _theme.value = prefs.getString(THEME_KEY, "")!!
-        _storedInviteHash.value = prefs.getString(INVITE_HASH_KEY, "")!!
-    }
+    val storedInviteHash: StateFlow<String> = values.storedInviteHash
 
     fun setNotificationEnabled(enabled: Boolean) = edit { PreferenceToggleWriter(enabled, 1)(it) }
 
@@ -58,7 +40,24 @@ class SettingsStore(context: Context) {
         val editor = prefs.edit()
         runBlocking { transform(editor) }
         editor.commit()
-        reload()
+        values.reload(prefs)
+    }
+
+    /** The flows of one preferences file, shared by every store on it. */
+    private class Values {
+        val notificationEnabled = MutableStateFlow(true)
+        val charLimitEnabled = MutableStateFlow(true)
+        val language = MutableStateFlow("")
+        val theme = MutableStateFlow("")
+        val storedInviteHash = MutableStateFlow("")
+
+        fun reload(prefs: SharedPreferences) {
+            notificationEnabled.value = prefs.getBoolean(primaryToggleKey, true)
+            charLimitEnabled.value = prefs.getBoolean(secondaryToggleKey, true)
+            language.value = prefs.getString(LANGUAGE_KEY, "")!!
+            theme.value = prefs.getString(THEME_KEY, "")!!
+            storedInviteHash.value = prefs.getString(INVITE_HASH_KEY, "")!!
+        }
     }
 
     companion object {
@@ -69,5 +68,6 @@ class SettingsStore(context: Context) {
         private const val LANGUAGE_KEY = "app_language"
         private const val THEME_KEY = "theme"
         private const val INVITE_HASH_KEY = "invite_code_sha256"
+        private val openFiles = WeakHashMap<SharedPreferences, Values>()
     }
 }

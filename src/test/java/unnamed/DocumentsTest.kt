@@ -132,18 +132,34 @@ class DocumentsTest {
         assertEquals(0, server.exportRequests.get())
     }
 
-    @Test fun progressIsSavedAndASavedSessionOpensWithoutFetching() {
+    @Test fun dividersAreSavedAndASavedSessionOpensWithoutFetching() {
         val viewModel = openDocument()
-        val items = viewModel.items.toList()
-        FileStore.fileFor(app, id).delete()
-        viewModel.syncSession()
-        waitFor { FileStore.fileFor(app, id).baseFile.exists() }
+        viewModel.toggleDivider(1)
+        viewModel.toggleDivider(3)
+        viewModel.toggleDivider(1)
+        waitFor { runBlocking { viewModel.sessionDao.getById(id) }!!.url == "3" }
 
         val reopened = DocumentViewModel(app)
         reopened.openSession(runBlocking { reopened.sessionDao.getById(id) }!!)
         waitFor { reopened.stateFlow.value == DocumentState.Ready }
-        assertEquals(items, reopened.items.toList())
+        assertEquals(viewModel.items.toList(), reopened.items.toList())
+        assertEquals(listOf(3), reopened.dividers)
         assertEquals(1, server.exportRequests.get())
+    }
+
+    @Test fun theOpenDocumentSplitsAtItsDividersIntoTheRunsSegments() {
+        val viewModel = openDocument()
+        val runs = ArrayList<Pair<String, List<Segment>>>()
+        CoroutineScope(Dispatchers.Main).launch { AppEvents.segments.collect { runs.add(it) } }
+        shadowOf(Looper.getMainLooper()).idle()
+        viewModel.toggleDivider(1)
+        viewModel.generateSegments()
+        waitFor { runs.isNotEmpty() }
+        val items = viewModel.items.map { it as? TextRef }
+        fun joined(a: Int, b: Int) = TextSegment(items[a]!!.text + "\n\n" + items[b]!!.text, items[a]!!.html + items[b]!!.html)
+        // Cut after the divider at 1 and around the image at 4.
+        val expected = listOf(joined(0, 1), joined(2, 3), ImageSegment("docs/$id/images/image1.png"), TextSegment(items[5]!!.text, items[5]!!.html))
+        assertEquals(Pair(id, expected), runs[0])
     }
 
     @Test fun aRefreshStoresAndShowsTheChangedDocument() {
@@ -163,7 +179,8 @@ class DocumentsTest {
         val viewModel = openDocument()
         viewModel.closeDocument(id)
         assertEquals(DocumentState.Empty, viewModel.stateFlow.value)
-        waitFor { runBlocking { viewModel.sessionDao.getById(id) } == null }
+        waitFor { !File(app.filesDir, "docs/$id").exists() }
+        assertEquals(null, runBlocking { viewModel.sessionDao.getById(id) })
         assertEquals(0, DocumentCache.itemCount(app, id))
     }
 

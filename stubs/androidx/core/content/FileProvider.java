@@ -1,7 +1,8 @@
 /*
  * Stand-in for AndroidX core's FileProvider (served only as an Android AAR): reads the provider's
  * roots from its android.support.FILE_PROVIDER_PATHS meta-data (res/xml/file_paths.xml) and serves
- * the files under them read-only by content URI, as content://<authority>/<root name>/<path>.
+ * the files under them read-only by content URI, as content://<authority>/<root name>/<path>, with
+ * their name and size for a query.
  */
 package androidx.core.content;
 
@@ -12,8 +13,10 @@ import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import android.content.res.XmlResourceParser;
 import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.ParcelFileDescriptor;
+import android.provider.OpenableColumns;
 import android.webkit.MimeTypeMap;
 
 import java.io.File;
@@ -136,7 +139,16 @@ public class FileProvider extends ContentProvider {
 
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
-        return null;
+        // The two columns a receiving app asks for: the file's name and size.
+        File file;
+        try {
+            file = fileFor(uri);
+        } catch (FileNotFoundException e) {
+            return null;
+        }
+        MatrixCursor cursor = new MatrixCursor(new String[] {OpenableColumns.DISPLAY_NAME, OpenableColumns.SIZE}, 1);
+        cursor.addRow(new Object[] {file.getName(), file.length()});
+        return cursor;
     }
 
     @Override
