@@ -7,6 +7,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.ViewGroup;
 import androidx.compose.runtime.CompositionContext;
+import androidx.compose.runtime.snapshots.MutableSnapshot;
 import androidx.compose.runtime.snapshots.ObserverHandle;
 import androidx.compose.runtime.snapshots.Snapshot;
 import java.util.ArrayList;
@@ -77,19 +78,28 @@ public final class AppComposeView extends ViewGroup {
             do {
                 composeAgain = false;
                 Set<Object> seen = ConcurrentHashMap.newKeySet();
-                List<LayoutNode> top = Snapshot.Companion.observe(read -> {
+                // As Compose does, a pass runs in a snapshot of its own: states it creates and
+                // writes reach the others when it is applied, and later writes count as changes.
+                MutableSnapshot snapshot = Snapshot.Companion.takeMutableSnapshot(read -> {
                     seen.add(read);
                     return Unit.INSTANCE;
-                }, null, () -> composer.compose(content));
-                reads = seen;
-                root.children = top;
+                }, null);
+                try {
+                    root.children = snapshot.enter(() -> composer.compose(content));
+                    reads = seen;
+                    if (!snapshot.apply().getSucceeded()) {
+                        scheduleRecompose();
+                    }
+                } finally {
+                    snapshot.dispose();
+                }
             } while (composeAgain);
         } finally {
             composing = false;
         }
     }
 
-    /** The texts the screen shows (text fields give their label, then their value), in tree order. */
+    /** The texts the screen shows (a text field gives its label, then its value if any), in tree order. */
     public List<String> texts() {
         List<String> out = new ArrayList<>();
         root.collectTexts(out);

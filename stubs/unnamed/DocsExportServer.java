@@ -16,6 +16,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.security.KeyStore;
 import java.util.ArrayDeque;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.regex.Matcher;
@@ -44,6 +45,7 @@ public final class DocsExportServer {
 
     private final File root;
     private final HttpsServer server;
+    private final ExecutorService threads = Executors.newFixedThreadPool(2);
     // Statuses to answer the next export requests with, in order (an outage, for the retry rules).
     private final ArrayDeque<Integer> pendingStatuses = new ArrayDeque<>();
     public final AtomicInteger exportRequests = new AtomicInteger();
@@ -72,8 +74,8 @@ public final class DocsExportServer {
 
         HttpsServer https = HttpsServer.create(new InetSocketAddress(loopbackAddress(), 443), 0);
         https.setHttpsConfigurator(new HttpsConfigurator(tls));
-        https.setExecutor(Executors.newFixedThreadPool(2));
         DocsExportServer server = new DocsExportServer(root, https);
+        https.setExecutor(server.threads);
         https.createContext("/document/d/", server::handle);
         https.start();
         return server;
@@ -115,6 +117,7 @@ public final class DocsExportServer {
 
     public void stop() {
         server.stop(0);
+        threads.shutdown();
     }
 
     private void handle(HttpExchange exchange) throws IOException {

@@ -34,12 +34,12 @@ public final class LayoutNode {
         return clickable == null ? null : clickable.onClick;
     }
 
-    /** The label and the text of this node and its descendants, depth-first. */
+    /** The label and the (non-empty) text of this node and its descendants, depth-first. */
     void collectTexts(List<String> out) {
         if (label != null) {
             out.add(label);
         }
-        if (text != null) {
+        if (text != null && !text.isEmpty()) {
             out.add(text);
         }
         for (LayoutNode child : children) {

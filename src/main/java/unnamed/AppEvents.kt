@@ -9,7 +9,8 @@ object AppEvents {
     @JvmField
     val flow = MutableSharedFlow<Unit>(extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
 
-    // New runs split from a document: the session id and its segments (the latest one wins).
+    // New runs split from a document: the session id and its segments. The latest one waits here
+    // until the run view model (created when the copy screen opens) takes it.
     @JvmField
-    val segments = MutableSharedFlow<Pair<String, List<Segment>>>(extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
+    val segments = MutableSharedFlow<Pair<String, List<Segment>>>(replay = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
 }

@@ -72,7 +72,8 @@ public final class AppScreenLambda implements Function3 {
             String body = Strings.text(R.string.donate_body, composer);
             LocalKey typographyLocal = TypeScale.LOCAL;
             TextLook bodyStyle = ((TypeSet) composer.readLocal(typographyLocal)).bodyLarge;
-            TextViews.text(body, Paddings.allPadding(EmptyModifier.INSTANCE, 20.0F), 0L, 0L, null, 0L, null, ((TypeSet) composer.readLocal(typographyLocal)).bodyLarge.lineHeight, 0,
+            TextViews.text(body, Paddings.allPadding(EmptyModifier.INSTANCE, 20.0F), 0L, 0L, null, 0L, null,
+                    ((TypeSet) composer.readLocal(typographyLocal)).bodyLarge.lineHeight, 0,
                     false, 0, 0, bodyStyle, composer, 48, 0, 129020);
         } else {
             composer.skipToGroupEnd();
@@ -244,7 +245,8 @@ public final class AppScreenLambda implements Function3 {
             String label = Strings.text(R.string.segment_content_btn, composer);
             long labelColor = ((ColorSet) composer.readLocal(Palette.LOCAL)).onSurface;
             TextLook labelStyle = ((TypeSet) composer.readLocal(TypeScale.LOCAL)).labelLarge;
-            TextViews.text(label, Paddings.symmetricPadding(EmptyModifier.INSTANCE, 24.0F, 14.0F), labelColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, labelStyle,
+            TextViews.text(label, Paddings.symmetricPadding(EmptyModifier.INSTANCE, 24.0F, 14.0F),
+                    labelColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, labelStyle,
                     composer, 48, 0, 131064);
         } else {
             composer.skipToGroupEnd();
@@ -393,7 +395,8 @@ public final class AppScreenLambda implements Function3 {
                         // The privacy action is cast to Function0 here. The slot may only ever hold the
                         // object written by updateRememberedValue or the Slots.EMPTY marker, which is never passed because
                         // the branch above replaces it.
-                        ComposeUtils.textButton((Function0) privacyAction, null, false, null, null, null, null, SharedContent.PRIVACY_LINK_LABEL, composer, 805306368, 510);
+                        ComposeUtils.textButton((Function0) privacyAction, null, false, null, null, null, null,
+                                SharedContent.PRIVACY_LINK_LABEL, composer, 805306368, 510);
                         String feedbackUrl = Strings.text(R.string.feedback_url, composer);
                         // This uses the same caching rule as the privacy link, keyed on uriHandler
                         // and the feedback URL. It reads its own rememberedValue() slot after the privacy block.
@@ -403,7 +406,8 @@ public final class AppScreenLambda implements Function3 {
                             feedbackAction = new OpenLinkAction(uriHandler, feedbackUrl, (byte) 1);
                             composer.updateRememberedValue(feedbackAction);
                         }
-                        ComposeUtils.textButton((Function0) feedbackAction, null, false, null, null, null, null, SharedContent.FEEDBACK_LINK_LABEL, composer, 805306368, 510);
+                        ComposeUtils.textButton((Function0) feedbackAction, null, false, null, null, null, null,
+                                SharedContent.FEEDBACK_LINK_LABEL, composer, 805306368, 510);
                         composer.startReplaceGroup(-1713479426);
                         composer.end(false);
                         // Every child of this column is emitted before this point; case 2 also
@@ -427,7 +431,9 @@ public final class AppScreenLambda implements Function3 {
                     // This uses the 0x13 test from case 0: it is false only for changed & 0x13 ==
                     // 18.
                     if (composer.shouldExecute(changed & 1, (changed & 0x13) != 18)) {
-                        Boxes.box(Colors.background(SizeModifiers.height(Paddings.symmetricPadding(modifier, 0.0F, BarColor.VERTICAL_PADDING).then(SizeModifiers.FILL_WIDTH), BarColor.HEIGHT), receiver.color, CornerShape.CIRCLE),
+                        Boxes.box(Colors.background(
+                                SizeModifiers.height(Paddings.symmetricPadding(modifier, 0.0F, BarColor.VERTICAL_PADDING).then(SizeModifiers.FILL_WIDTH),
+                                BarColor.HEIGHT), receiver.color, CornerShape.CIRCLE),
                                 composer, 0);
                     } else {
                         composer.skipToGroupEnd();
@@ -446,8 +452,11 @@ public final class AppScreenLambda implements Function3 {
                     }
                     // Since otherwise is always false, this is the plain 0x13 test.
                     if (composer.shouldExecute(changed & 1, (changed & 0x13) != 18 ? true : otherwise)) {
-                        UiModifier columnModifier = Paddings.allPadding(Scrolling.scrollable(Paddings.insetPadding(SizeModifiers.FILL_SIZE, contentPadding), Scrolling.rememberScroll(composer)), 24.0F);
-                        RowPolicy measurePolicy = RowLayouts.rowPolicy(new SpacedArrangement(4.0F, true, new AlignmentLambdas((byte) 2)), UiKeys.CROSS_START, composer, 6);
+                        UiModifier columnModifier = Paddings.allPadding(Scrolling.scrollable(
+                                Paddings.insetPadding(SizeModifiers.FILL_SIZE, contentPadding),
+                                Scrolling.rememberScroll(composer)), 24.0F);
+                        RowPolicy measurePolicy = RowLayouts.rowPolicy(new SpacedArrangement(4.0F, true, new AlignmentLambdas((byte) 2)),
+                                UiKeys.CROSS_START, composer, 6);
                         int compositeKeyHash = Long.hashCode(composer.compoundKey);
                         LocalMap localMap = composer.currentLocalMap();
                         UiModifier materialized = ModifierMaterializer.materialize(composer, columnModifier);

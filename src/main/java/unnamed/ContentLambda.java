@@ -5,7 +5,6 @@ import android.view.accessibility.AccessibilityManager;
 
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.SnapshotStateKt;
-import androidx.compose.runtime.State;
 
 import com.dormemex.tapcopy.MainActivity;
 import com.dormemex.tapcopy.R;

@@ -15,6 +15,8 @@ class SegmentEventCollector(
             val run = value as Pair<*, *>
             @Suppress("UNCHECKED_CAST")
             owner.startRun(run.first as String, run.second as List<Segment>)
+            // Taken: a run view model made later must not start it again.
+            AppEvents.segments.resetReplayCache()
             return
         }
         // The notification's "next" is the copied segment's successor, or, when nothing at the

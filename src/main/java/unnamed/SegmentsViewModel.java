@@ -381,13 +381,11 @@ public final class SegmentsViewModel extends ApplicationViewModel {
    }
 
    /**
-    * Starts a new run over segments split from the session's document: from its first segment,
-    * with copying on, and saved as the active run. The start-up restore then stands aside.
+    * Starts a new run over the (non-empty) segments split from the session's document: from its
+    * first segment, with copying on, and saved as the active run. The start-up restore then stands
+    * aside.
     */
    public final void startRun(String sessionId, List segmentList) {
-      if (segmentList.isEmpty()) {
-         return;
-      }
       this.isRunning = true;
       this.sourceText = sessionId;
       this.copiedIndex.setValue((Object)null);

@@ -173,6 +173,16 @@ class DocumentsTest {
         assertEquals(7, DocumentCache.itemCount(app, id))
         // A changed item count drops the stored dividers.
         assertEquals("", runBlocking { viewModel.sessionDao.getById(id) }!!.url)
+
+        // A failed refresh keeps the stored document and reports the error.
+        val errors = ArrayList<String>()
+        CoroutineScope(Dispatchers.Main).launch { viewModel.errorFlow.collect { errors.add(it) } }
+        server.answerNext(404)
+        CoroutineScope(Dispatchers.Main).launch { viewModel.refreshSession(id) }
+        waitFor { errors.isNotEmpty() }
+        assertEquals(app.getString(R.string.failed_load_doc, "HTTP Error: 404"), errors[0])
+        assertEquals(7, viewModel.items.size)
+        assertEquals(7, DocumentCache.itemCount(app, id))
     }
 
     @Test fun closingADocumentDeletesItsSession() {

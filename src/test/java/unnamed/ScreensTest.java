@@ -15,9 +15,11 @@ import android.os.Looper;
 import android.view.ViewGroup;
 
 import com.dormemex.tapcopy.MainActivity;
+import com.dormemex.tapcopy.data.local.TapCopyDatabase;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -31,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 /**
@@ -46,11 +49,13 @@ public class ScreensTest {
     public TemporaryFolder folder = new TemporaryFolder();
     private final Application app = RuntimeEnvironment.getApplication();
     private DocsExportServer server;
+    private ActivityController<MainActivity> controller;
     private MainActivity activity;
     private AppComposeView view;
 
     @Before
     public void setUp() throws Exception {
+        TapCopyDatabase.instance = null;
         File docs = folder.newFolder("docs");
         copy(new File("stubs/docs-server/documents/" + ID), new File(docs, ID));
         server = DocsExportServer.start(docs);
@@ -59,13 +64,16 @@ public class ScreensTest {
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
         shadowOf(manager).setNetworkCapabilities(manager.getActiveNetwork(), capabilities);
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
         view = (AppComposeView) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
         waitFor(() -> view.texts().contains("Fetch"));
     }
 
     @After
     public void tearDown() {
+        // Destroying the activity clears its view models, so none of them outlives the test.
+        controller.pause().stop().destroy();
         server.stop();
     }
 
@@ -121,7 +129,7 @@ public class ScreensTest {
         openDocument();
         DocumentViewModel documents = activity.getSessionViewModel();
         click("Insert break point");
-        waitFor(() -> documents.getDividers().equals(Arrays.asList(0)));
+        waitFor(() -> new ArrayList<>(documents.getDividers()).equals(Arrays.asList(0)));
         assertTrue(view.texts().contains("Remove segment line"));
         click("Remove segment line");
         waitFor(() -> documents.getDividers().isEmpty());
@@ -148,6 +156,12 @@ public class ScreensTest {
         waitFor(() -> view.texts().containsAll(Arrays.asList("second", "1 of 2 done")));
         assertEquals("second", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals(null, activity.navigationState.getValue());
+        // Past the last segment the run ends and the screen offers the way home.
+        waitFor(() -> view.texts().contains("Copied, waiting for paste"));
+        click("Copy next");
+        waitFor(() -> view.texts().contains("Run finished"));
+        click("Go to home");
+        waitFor(() -> view.texts().contains("Fetch"));
     }
 
     @Test
@@ -161,9 +175,16 @@ public class ScreensTest {
         assertEquals("de", store.getLanguage().getValue());
         click("Dark");
         assertEquals("dark", store.getTheme().getValue());
-        boolean notification = store.getNotificationEnabled().getValue();
+        // Turning the notification on without the permission asks for it and changes nothing yet.
+        store.setNotificationEnabled(false);
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(app).denyPermissions(Manifest.permission.POST_NOTIFICATIONS);
         click("Show the run notification");
-        assertEquals(!notification, store.getNotificationEnabled().getValue());
+        assertEquals(Manifest.permission.POST_NOTIFICATIONS, shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
+        assertFalse(store.getNotificationEnabled().getValue());
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        click("Show the run notification");
+        assertTrue(store.getNotificationEnabled().getValue());
         boolean limit = store.getCharLimitEnabled().getValue();
         click("Warn about long segments");
         assertEquals(!limit, store.getCharLimitEnabled().getValue());

@@ -121,6 +121,9 @@ class SegmentsRunTest {
         File(app.filesDir, image.fileName).writeBytes(byteArrayOf(1, 2, 3))
         val vm = started(run)
 
+        // Only the segment at the current index is copied.
+        vm.copySegment(run[2], true)
+        assertNull(clipboard.primaryClip)
         vm.copySegment(run[0], true)
         assertEquals("one", clipboard.primaryClip!!.getItemAt(0).text)
         assertEquals("text/plain", clipboard.primaryClip!!.description.getMimeType(0))
@@ -148,6 +151,18 @@ class SegmentsRunTest {
         await("error shown") { messages == listOf<Any?>(error) }
         assertNull(vm.copiedIndex.value)
         await("notification") { shown(Notification.EXTRA_TEXT) == error }
+    }
+
+    @Test
+    fun aManualAdvancePastTheLastSegmentFinishesTheRun() {
+        val vm = started(listOf(TextSegment("only", "only")))
+
+        vm.advanceSegment("tap", false)
+
+        assertEquals(emptyList<Segment>(), vm.segments.value)
+        assertEquals(false, vm.copyEnabled.value)
+        await("finished shown") { shown(Notification.EXTRA_TITLE) == app.getString(R.string.notification_finished_title) }
+        await("active run cleared") { activeRun() == null }
     }
 
     @Test

@@ -1,9 +1,9 @@
 package com.dormemex.tapcopy;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -48,6 +48,13 @@ public class MainActivityTest {
         return controller;
     }
 
+    /** What the activity's Compose view shows, once pending work on the main looper has run. */
+    private static List<String> texts(MainActivity activity) {
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        return ((AppComposeView) content.getChildAt(0)).texts();
+    }
+
     /** Destroys the test's activities, so their service coroutines don't outlive the test. */
     @After
     public void destroyActivities() {
@@ -60,8 +67,7 @@ public class MainActivityTest {
     public void startsResumedWithComposeContent() {
         MainActivity activity = build(null).setup().get();
         assertEquals(Lifecycle.State.RESUMED, activity.getLifecycle().getCurrentState());
-        ViewGroup content = activity.findViewById(android.R.id.content);
-        assertFalse(((AppComposeView) content.getChildAt(0)).texts().isEmpty());
+        assertTrue(texts(activity).contains(activity.getString(R.string.document_link)));
     }
 
     @Test
@@ -81,21 +87,20 @@ public class MainActivityTest {
         shadowApp.denyPermissions(Manifest.permission.POST_NOTIFICATIONS);
         MainActivity restored = build(segmentsIntent()).setup(new Bundle()).get();
         assertNull(shadowOf(restored).getLastRequestedPermission());
-        assertNull(restored.navigationState.getValue());
+        assertTrue(texts(restored).contains(restored.getString(R.string.document_link)));
     }
 
     @Test
-    public void navigateToSegmentsSetsTheTargetOnce() {
+    public void navigateToSegmentsOpensTheCopyScreenOnce() {
         MainActivity started = build(segmentsIntent()).setup().get();
-        assertEquals("segments", started.navigationState.getValue());
+        assertTrue(texts(started).contains(started.getString(R.string.go_to_home)));
 
         ActivityController<MainActivity> controller = build(null).setup();
         MainActivity activity = controller.get();
-        assertNull(activity.navigationState.getValue());
         controller.newIntent(new Intent().putExtra("navigate_to", "settings"));
-        assertNull(activity.navigationState.getValue());
+        assertTrue(texts(activity).contains(activity.getString(R.string.document_link)));
         controller.newIntent(segmentsIntent());
-        assertEquals("segments", activity.navigationState.getValue());
+        assertTrue(texts(activity).contains(activity.getString(R.string.go_to_home)));
         // A target not yet consumed is kept.
         activity.navigationState.setValue("pending");
         controller.newIntent(segmentsIntent());
