@@ -17,10 +17,11 @@ class SessionDao(@JvmField val database: BaseDatabase) {
         }
     }
 
+    // A session already stored keeps its row: opening its link again loads what was saved.
     suspend fun insert(session: ReadingSession) {
         runQuery(database, false, true) {
             it.execSQL(
-                "INSERT OR REPLACE INTO session_table (docId, linePositionsJson, title, snippet, lastUpdated) VALUES (?, ?, ?, ?, ?)",
+                "INSERT OR IGNORE INTO session_table (docId, linePositionsJson, title, snippet, lastUpdated) VALUES (?, ?, ?, ?, ?)",
                 arrayOf(session.id, session.url, session.fragment, session.snippet, session.lastUpdated),
             )
         }

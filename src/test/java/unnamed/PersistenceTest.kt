@@ -10,6 +10,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -29,6 +30,7 @@ class PersistenceTest {
         return database()
     }
 
+    @Before
     @After
     fun closeDatabase() {
         TapCopyDatabase.instance?.close()
