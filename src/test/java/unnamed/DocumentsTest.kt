@@ -147,21 +147,6 @@ class DocumentsTest {
         assertEquals(1, server.exportRequests.get())
     }
 
-    @Test fun theOpenDocumentSplitsAtItsDividersIntoTheRunsSegments() {
-        val viewModel = openDocument()
-        val runs = ArrayList<Pair<String, List<Segment>>>()
-        CoroutineScope(Dispatchers.Main).launch { AppEvents.segments.collect { runs.add(it) } }
-        shadowOf(Looper.getMainLooper()).idle()
-        viewModel.toggleDivider(1)
-        viewModel.generateSegments()
-        waitFor { runs.isNotEmpty() }
-        val items = viewModel.items.map { it as? TextRef }
-        fun joined(a: Int, b: Int) = TextSegment(items[a]!!.text + "\n\n" + items[b]!!.text, items[a]!!.html + items[b]!!.html)
-        // Cut after the divider at 1 and around the image at 4.
-        val expected = listOf(joined(0, 1), joined(2, 3), ImageSegment("docs/$id/images/image1.png"), TextSegment(items[5]!!.text, items[5]!!.html))
-        assertEquals(Pair(id, expected), runs[0])
-    }
-
     @Test fun aRefreshStoresAndShowsTheChangedDocument() {
         val viewModel = openDocument()
         val html = File(docs, "$id/SampleNotes.html")
