@@ -6,7 +6,6 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The copy screen's main button ("copy next"): it brings the pager back to the current segment
@@ -38,11 +37,7 @@ public final class CopyActionLambdas implements Function0<Object> {
         if (!(Boolean) copyState.getValue()) {
             pager.scrollToPage(index);
         }
-        if (Intrinsics.areEqual(viewModel.copiedIndex.getValue(), index)) {
-            viewModel.advanceSegment("button", true);
-        } else {
-            viewModel.copySegment((Segment) segments.get(index), true);
-        }
+        viewModel.copyNext("button", true);
         return Unit.INSTANCE;
     }
 }

@@ -19,14 +19,7 @@ class SegmentEventCollector(
             AppEvents.segments.resetReplayCache()
             return
         }
-        // The notification's "next" is the copied segment's successor, or, when nothing at the
-        // index is copied yet (after a manual advance, an error or a restore), the segment itself.
-        val index = owner.currentIndex.value as Int
-        if (owner.copiedIndex.value == index) {
-            owner.advanceSegment("notification", true)
-        } else {
-            val segment = (owner.segments.value as List<*>).getOrNull(index) as Segment?
-            if (segment != null) owner.copySegment(segment, false)
-        }
+        // A copy-next press from the notification.
+        owner.copyNext("notification", false)
     }
 }

@@ -222,6 +222,23 @@ public final class SegmentsViewModel extends ApplicationViewModel {
     * Copies only when copying is enabled and segment still equals the element at currentIndex. A
     * call for a segment the index has already passed does nothing.
     */
+   /**
+    * "Copy next" (the copy screen's button and the notification's action): copies the current
+    * segment when nothing at the index is copied yet (after a manual advance, an error or a
+    * restore), otherwise moves on and copies its successor.
+    */
+   public final void copyNext(String method, boolean showFeedback) {
+      int index = ((Number)this.currentIndex.getValue()).intValue();
+      if (Intrinsics.areEqual(this.copiedIndex.getValue(), index)) {
+         this.advanceSegment(method, true);
+      } else {
+         Segment segment = (Segment)CollectionsKt.getOrNull((List)this.segments.getValue(), index);
+         if (segment != null) {
+            this.copySegment(segment, showFeedback);
+         }
+      }
+   }
+
    public final void copySegment(Segment segment, boolean showFeedback) {
       int index = ((Number)this.currentIndex.getValue()).intValue();
       if ((Boolean)this.copyEnabled.getValue() && index >= 0) {
