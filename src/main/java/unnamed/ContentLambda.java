@@ -60,9 +60,7 @@ public final class ContentLambda implements Function2<Object, Object, Object> {
             button(c, () -> gate.submitInviteCode((String) code.getValue()), 12);
         } else {
             c.startReplaceGroup(4);
-            if (state == GateUpdateRequired.INSTANCE) {
-                TextViews.plain(Strings.text(R.string.update_download, c), c);
-            }
+            shownIf(c, state == GateUpdateRequired.INSTANCE, 11, () -> TextViews.plain(Strings.text(R.string.update_download, c), c));
         }
         c.end(false);
     }
@@ -126,13 +124,9 @@ public final class ContentLambda implements Function2<Object, Object, Object> {
         }, 17);
         ComposeUtils.textButton(() -> setValue(screen, SETTINGS), null, false, null, null, null, null,
                 new LabelLambdas(R.string.settings, (byte) 27), c, 805306368, 510);
-        if (error.getValue() != null) {
-            TextViews.plain((String) error.getValue(), c);
-        }
+        shownIf(c, error.getValue() != null, 13, () -> TextViews.plain((String) error.getValue(), c));
         Object state = Effects.collectAsState(documents.getStateFlow(), c).getValue();
-        if (state instanceof DocumentState.Error) {
-            TextViews.plain(((DocumentState.Error) state).getMessage(), c);
-        }
+        shownIf(c, state instanceof DocumentState.Error, 15, () -> TextViews.plain(((DocumentState.Error) state).getMessage(), c));
         List<ContentRef> items = documents.getItems();
         List<Integer> dividers = documents.getDividers();
         column(c, Scrolling.scrollable(SizeModifiers.FILL_WIDTH, Scrolling.rememberScroll(c)), () -> {
@@ -143,9 +137,7 @@ public final class ContentLambda implements Function2<Object, Object, Object> {
                 if (i < items.size() - 1) {
                     int index = i;
                     boolean divided = dividers.contains(i);
-                    if (divided) {
-                        Widgets.divider(null, 0.0F, 0L, c, 0, 7);
-                    }
+                    shownIf(c, divided, 17, () -> Widgets.divider(null, 0.0F, 0L, c, 0, 7));
                     ComposeUtils.textButton(() -> {
                         documents.toggleDivider(index);
                         return Unit.INSTANCE;
@@ -179,6 +171,15 @@ public final class ContentLambda implements Function2<Object, Object, Object> {
         NodeUpdates.update(UiKeys.SET_MODIFIER, c, modifier);
         content.run();
         c.end(true);
+    }
+
+    /** Content in a replace group of its own while shown, else an empty group (key + 1), so later nodes keep their places. */
+    private static void shownIf(UiComposer c, boolean shown, int key, Runnable content) {
+        c.startReplaceGroup(shown ? key : key + 1);
+        if (shown) {
+            content.run();
+        }
+        c.end(false);
     }
 
     /** A filled button labelled by the AppScreenLambda label with that id. */

@@ -118,8 +118,10 @@ public class ScreensTest {
     public void aLinkOpensAndItsDocumentShows() {
         view.enterText("Document link", "https://example.com/nothing");
         click("Fetch");
-        waitFor(() -> view.texts().contains(app.getString(com.dormemex.tapcopy.R.string.check_document_url)));
+        String error = app.getString(com.dormemex.tapcopy.R.string.check_document_url);
+        waitFor(() -> view.texts().contains(error));
         openDocument();
+        assertFalse(view.texts().contains(error));
         assertTrue(view.texts().contains("Insert break point"));
         assertTrue(view.texts().contains("Split into segments"));
     }
