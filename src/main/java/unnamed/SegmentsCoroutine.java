@@ -1,7 +1,7 @@
 /*
  * The run view model's long-lived and closing coroutines: kind 0 listens for copy-next presses and
  * kind 2 posts the all-segments-completed message (both through SegmentCompletionNotifier); kind 1
- * listens for new runs split from a document.
+ * listens for new runs split from a document; kind 3 for the run notification service's start.
  */
 package unnamed;
 
@@ -38,6 +38,7 @@ public final class SegmentsCoroutine extends SuspendBlock {
             label = 1;
             Object outcome = kind == 1
                     ? AppEvents.segments.collect(new SegmentEventCollector(viewModel, (byte) 0), this)
+                    : kind == 3 ? ServiceEvents.started.collect(new SegmentEventCollector(viewModel, (byte) 2), this)
                     : new SegmentCompletionNotifier(viewModel, kind).run(this);
             if (outcome == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
                 return outcome;

@@ -117,11 +117,12 @@ public final class SegmentsViewModel extends ApplicationViewModel {
       this.isPlaying = flow;
       this.pendingUpdatesState = this.pendingUpdates = SharedFlowKt.MutableSharedFlow(0, 2, BufferOverflow.SUSPEND);
       this.sourceText = "";
-      // Starts three coroutines in the view model scope only after every field is assigned,
+      // Starts four coroutines in the view model scope only after every field is assigned,
       // because each is handed this instance.
       KotlinRuntime.launchCoroutine(ViewModelKt.getViewModelScope(this), null, new TaskCoroutine(this, application, null, (byte)5), 3);
       KotlinRuntime.launchCoroutine(ViewModelKt.getViewModelScope(this), null, new SegmentsCoroutine(this, null, (byte)0), 3);
       KotlinRuntime.launchCoroutine(ViewModelKt.getViewModelScope(this), null, new SegmentsCoroutine(this, null, (byte)1), 3);
+      KotlinRuntime.launchCoroutine(ViewModelKt.getViewModelScope(this), null, new SegmentsCoroutine(this, null, (byte)3), 3);
    }
 
    // Bits of mask mark the arguments that fall back to their defaults.
@@ -219,10 +220,6 @@ public final class SegmentsViewModel extends ApplicationViewModel {
    }
 
    /**
-    * Copies only when copying is enabled and segment still equals the element at currentIndex. A
-    * call for a segment the index has already passed does nothing.
-    */
-   /**
     * "Copy next" (the copy screen's button and the notification's action): copies the current
     * segment when nothing at the index is copied yet (after a manual advance, an error or a
     * restore), otherwise moves on and copies its successor.
@@ -239,6 +236,10 @@ public final class SegmentsViewModel extends ApplicationViewModel {
       }
    }
 
+   /**
+    * Copies only when copying is enabled and segment still equals the element at currentIndex. A
+    * call for a segment the index has already passed does nothing.
+    */
    public final void copySegment(Segment segment, boolean showFeedback) {
       int index = ((Number)this.currentIndex.getValue()).intValue();
       if ((Boolean)this.copyEnabled.getValue() && index >= 0) {

@@ -102,6 +102,20 @@ class SegmentsRunTest {
     }
 
     @Test
+    fun theServiceStartedDuringARunShowsTheRun() {
+        service.onDestroy()
+        val vm = started(run)
+        vm.copySegment(run[0], false)
+        assertNull(shown(Notification.EXTRA_TITLE))
+
+        service = Robolectric.buildService(RunNotificationService::class.java).create().get()
+        service.onStartCommand(null, 0, 1)
+
+        await("run shown") { shown(Notification.EXTRA_TITLE) == "Segment 1 of 3" }
+        assertEquals("Next: p.JPG", shown(Notification.EXTRA_TEXT))
+    }
+
+    @Test
     fun aNewViewModelRestoresTheSavedRun() {
         val first = started(run)
         first.advanceSegment("tap", false)
