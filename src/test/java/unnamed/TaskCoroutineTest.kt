@@ -2,6 +2,7 @@ package unnamed
 
 import android.app.Application
 import android.os.Looper
+import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.viewModelScope
 import com.dormemex.tapcopy.data.local.TapCopyDatabase
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -30,7 +31,13 @@ class TaskCoroutineTest {
     private val database get() = TapCopyDatabase.Companion.getInstance(app)
     private val segmentsFile get() = File(app.filesDir, "active_run_segments.json")
 
+    private val store = ViewModelStore()
+
+    // Cleared after each test, so no run view model outlives it and answers later tests' events.
+    private fun kept(viewModel: SegmentsViewModel) = viewModel.also { store.put("run", it) }
+
     @After fun closeDatabase() {
+        store.clear()
         TapCopyDatabase.instance?.close()
         TapCopyDatabase.instance = null
     }
@@ -53,7 +60,7 @@ class TaskCoroutineTest {
 
     @Test fun theActiveRunIsRestoredAtStartUpWithItsIndexClamped() {
         saveRun("doc", 9)
-        val viewModel = SegmentsViewModel(app)
+        val viewModel = kept(SegmentsViewModel(app))
         waitFor { viewModel.copyEnabled.value == true }
         assertEquals(listOf(TextSegment("A", "<b>A</b>"), ImageSegment("docs/doc/images/a.png")), viewModel.segments.value)
         assertEquals(1, viewModel.currentIndex.value)
@@ -64,7 +71,7 @@ class TaskCoroutineTest {
     @Test fun aRunWithoutSavedSegmentsIsClearedWithTheImagesOfItsDeletedSession() {
         runBlocking { database.runDao().upsert(ActiveSession(1, "gone", 0)) }
         val images = images("gone")
-        val viewModel = SegmentsViewModel(app)
+        val viewModel = kept(SegmentsViewModel(app))
         waitFor { !images.exists() }
         assertNull(runBlocking { database.runDao().get() })
         assertEquals("[]", segmentsFile.readText())
@@ -75,7 +82,7 @@ class TaskCoroutineTest {
         runBlocking { database.sessionDao().insert(ReadingSession(id = "doc", url = "", fragment = null)) }
         saveRun("doc", 0)
         val images = images("doc")
-        val viewModel = SegmentsViewModel(app)
+        val viewModel = kept(SegmentsViewModel(app))
         waitFor { viewModel.copyEnabled.value == true }
         val previous = viewModel.viewModelScope.launch { delay(Long.MAX_VALUE) }
         viewModel.collectJob = previous
