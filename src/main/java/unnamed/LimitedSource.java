@@ -32,8 +32,8 @@ public final class LimitedSource extends BodySource {
 
         if (!activeCheck) {
             if (!exhausted) {
-                // The sink argument is ignored, and each call asks for at most 8192 bytes.
-                long r = 8192L;
+                // Each call asks for at most the requested count (sink), and at most 8192 bytes.
+                long r = Math.min(sink, 8192L);
                 long f_result = super.read(r, byteCount);
                 long f_equality = -1L;
 

@@ -27,7 +27,7 @@ public abstract class ProgressDefaults {
          composer.updateRememberedValue(rememberedOverride);
       }
 
-      SizeValue override = (State) rememberedOverride;
+      State override = (State) rememberedOverride;
       Object rememberedState = composer.rememberedValue();
       if (rememberedState == empty) {
          rememberedState = new SizeState(target, spec, threshold);

@@ -12,10 +12,10 @@ public final class Queries {
     private Queries() {
     }
 
-    // The cell of the row whose keyColumn equals key, or of the single row when keyColumn is "".
+    // The cell of the row whose keyColumn equals key.
     public static String selectColumn(Database database, String table, String column, String keyColumn, Object key) {
-        String where = keyColumn.isEmpty() ? " LIMIT 1" : " WHERE `" + keyColumn + "` = ?";
-        Object[] args = keyColumn.isEmpty() ? new Object[0] : new Object[]{key};
+        String where = " WHERE `" + keyColumn + "` = ?";
+        Object[] args = {key};
         Cursor lengthCursor = database.query("SELECT length(`" + column + "`) FROM `" + table + "`" + where, args);
         int length;
         try {

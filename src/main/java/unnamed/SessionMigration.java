@@ -97,7 +97,7 @@ public final class SessionMigration extends BaseMigration {
         countCursor.close();
 
         if (hasActiveRun) {
-            String segmentsJson = Queries.selectColumn(database, "active_run", "segmentsJson", "", 1);
+            String segmentsJson = Queries.selectColumn(database, "active_run", "segmentsJson", "id", 1);
             AtomicFile segmentsFile = new AtomicFile(new File(this.context.getFilesDir(), "active_run_segments.json"));
             FileStore.write(segmentsFile, segmentsJson);
         }
