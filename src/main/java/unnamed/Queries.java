@@ -15,8 +15,7 @@ public final class Queries {
     // The cell of the row whose keyColumn equals key.
     public static String selectColumn(Database database, String table, String column, String keyColumn, Object key) {
         String where = " WHERE `" + keyColumn + "` = ?";
-        Object[] args = {key};
-        Cursor lengthCursor = database.query("SELECT length(`" + column + "`) FROM `" + table + "`" + where, args);
+        Cursor lengthCursor = database.query("SELECT length(`" + column + "`) FROM `" + table + "`" + where, new Object[]{key});
         int length;
         try {
             if (!lengthCursor.moveToFirst() || lengthCursor.isNull(0)) {
@@ -28,11 +27,7 @@ public final class Queries {
         }
         StringBuilder text = new StringBuilder(length);
         for (int start = 1; start <= length; start += CHUNK) {
-            Object[] chunkArgs = new Object[args.length + 2];
-            chunkArgs[0] = start;
-            chunkArgs[1] = CHUNK;
-            System.arraycopy(args, 0, chunkArgs, 2, args.length);
-            Cursor cursor = database.query("SELECT substr(`" + column + "`, ?, ?) FROM `" + table + "`" + where, chunkArgs);
+            Cursor cursor = database.query("SELECT substr(`" + column + "`, ?, ?) FROM `" + table + "`" + where, new Object[]{start, CHUNK, key});
             try {
                 cursor.moveToFirst();
                 text.append(cursor.getString(0));
