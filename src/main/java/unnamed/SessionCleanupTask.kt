@@ -15,13 +15,13 @@ class SessionCleanupTask(
     private val kind: Int,
 ) : SuspendLambdaBase(2, completion) {
 
-    override fun r(completion: Continuation<Any?>?, value: Any?): Continuation<Any?> =
+    override fun createCopy(completion: Continuation<Any?>?, value: Any?): Continuation<Any?> =
         SessionCleanupTask(viewModel, sessionId, completion, kind)
 
     @Suppress("UNCHECKED_CAST")
-    override fun f(p1: Any?, p2: Any?): Any? = (r(p2 as Continuation<Any?>, p1) as SessionCleanupTask).t(Unit)
+    override fun invoke(p1: Any?, p2: Any?): Any? = (createCopy(p2 as Continuation<Any?>, p1) as SessionCleanupTask).resumeBody(Unit)
 
-    override fun t(result: Any?): Any? {
+    override fun resumeBody(result: Any?): Any? {
         throwOnFailure(result)
         val context = viewModel.application
         if (kind == 0) {

@@ -1,9 +1,9 @@
 /*
- * Runs eleven suspendable bodies from one state-machine class. The constructor fixes id, r builds
- * a fresh copy bound to a new completion, and f calls r and then t with the unit value. t
- * dispatches first on id and then on label. Each body keeps values it needs across a suspension in
+ * Runs eleven suspendable bodies from one state-machine class. The constructor fixes id, createCopy
+ * builds a fresh copy bound to a new completion, and invoke calls createCopy and then resumeBody
+ * with the unit value. resumeBody dispatches first on id and then on label. Each body keeps values it needs across a suspension in
  * arg1 and arg2, sets label before every call that may suspend, and returns the suspended marker
- * when that call does; the next t call receives the resumed result and jumps back in by label.
+ * when that call does; the next resumeBody call receives the resumed result and jumps back in by label.
  * arg3 carries each body's fixed input and is never reassigned.
  */
 @file:Suppress("UNCHECKED_CAST")
@@ -54,14 +54,14 @@ class TaskCoroutine : SuspendLambdaBase {
 
     /**
      * Resume point inside the current body; 0 means not yet started. Each body sets it just before
-     * a call that may suspend, so the next t call skips the steps already done. A value the body
+     * a call that may suspend, so the next resumeBody call skips the steps already done. A value the body
      * does not expect goes to the 'resume before invoke' call and returns null.
      */
     var label: Byte = 0
 
     /**
-     * Selects the body that t runs and the constructor that r uses for the copy; every id above 9
-     * runs the last branch of t, and r rebuilds it with id 10.
+     * Selects the body that resumeBody runs and the constructor that createCopy uses for the copy;
+     * every id above 9 runs the last branch of resumeBody, and createCopy rebuilds it with id 10.
      */
     val id: Byte
 
@@ -85,7 +85,7 @@ class TaskCoroutine : SuspendLambdaBase {
     }
 
     /**
-     * Leaves arg1 and arg2 null; r uses it for ids 0, 4 and 10 and then stores the invoke value in
+     * Leaves arg1 and arg2 null; createCopy uses it for ids 0, 4 and 10 and then stores the invoke value in
      * arg2 of the copy.
      */
     constructor(arg3: Any?, completion: Continuation<Any?>?, id: Byte) : super(2, completion) {
@@ -94,7 +94,7 @@ class TaskCoroutine : SuspendLambdaBase {
     }
 
     /**
-     * Used by r for ids 5, 6 and 9, and by body 5 to start body 6 with the previous job in arg2
+     * Used by createCopy for ids 5, 6 and 9, and by body 5 to start body 6 with the previous job in arg2
      * and the view model in arg3.
      */
     constructor(arg2: Any?, arg3: Any?, completion: Continuation<Any?>?, id: Byte) : super(2, completion) {
@@ -104,8 +104,8 @@ class TaskCoroutine : SuspendLambdaBase {
     }
 
     /**
-     * Stores the context in arg1; r uses it for ids 7 and 8 and casts arg1 back to CoroutineContext, so arg1
-     * must still hold a CoroutineContext when r runs for those ids.
+     * Stores the context in arg1; createCopy uses it for ids 7 and 8 and casts arg1 back to
+     * CoroutineContext, so arg1 must still hold a CoroutineContext when createCopy runs for those ids.
      */
     constructor(context: CoroutineContext, arg3: Any?, completion: Continuation<Any?>?, id: Byte) : super(2, completion) {
         this.id = id
@@ -115,18 +115,18 @@ class TaskCoroutine : SuspendLambdaBase {
 
     /**
      * Builds a fresh instance bound to completion p2 with p1 as the invoke value, then starts it
-     * with t and the unit value, so every call begins at label 0 instead of reusing this
+     * with resumeBody and the unit value, so every call begins at label 0 instead of reusing this
      * instance's state.
      */
-    override fun f(p1: Any?, p2: Any?): Any? {
-        return (r(p2 as Continuation<Any?>, p1) as TaskCoroutine).t(Unit)
+    override fun invoke(p1: Any?, p2: Any?): Any? {
+        return (createCopy(p2 as Continuation<Any?>, p1) as TaskCoroutine).resumeBody(Unit)
     }
 
     /**
      * Copies this instance's inputs into a new one with the same id and label 0. For ids 0, 4, 7,
      * 8 and 10 the value becomes arg2 of the copy; the other ids ignore value.
      */
-    override fun r(completion: Continuation<Any?>?, value: Any?): Continuation<Any?> {
+    override fun createCopy(completion: Continuation<Any?>?, value: Any?): Continuation<Any?> {
         when (id.toInt()) {
             0 -> {
                 val coroutine = TaskCoroutine(arg3, completion, 0)
@@ -166,7 +166,7 @@ class TaskCoroutine : SuspendLambdaBase {
      * A return of the suspended marker hands control back until the awaited call resumes. Any
      * other return is the body's final value. A throw ends the body with that failure.
      */
-    override fun t(result: Any?): Any? {
+    override fun resumeBody(result: Any?): Any? {
         val suspended: Any = COROUTINE_SUSPENDED
         val unit = Unit
 
