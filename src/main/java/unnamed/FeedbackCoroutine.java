@@ -12,9 +12,11 @@ import com.dormemex.tapcopy.R;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-public final class FeedbackCoroutine extends SuspendBlock {
+public final class FeedbackCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SegmentsViewModel viewModel;
     public final Object payload;
     public final byte kind;
@@ -28,17 +30,17 @@ public final class FeedbackCoroutine extends SuspendBlock {
     }
 
     @Override
-    public Continuation r(Continuation completion, Object value) {
+    public Continuation create(Object value, Continuation completion) {
         return new FeedbackCoroutine(viewModel, payload, completion, kind);
     }
 
     @Override
-    public Object h(Object scope, Object completion) {
-        return ((FeedbackCoroutine) r((Continuation) completion, scope)).t(Unit.INSTANCE);
+    public Object invoke(Object scope, Object completion) {
+        return ((FeedbackCoroutine) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public Object t(Object result) {
+    public Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
         if (label != 0) {
             return Unit.INSTANCE;

@@ -8,6 +8,8 @@ package unnamed;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
@@ -15,7 +17,7 @@ import kotlinx.coroutines.Job;
 
 import java.util.List;
 
-public final class PlaybackCoroutine extends SuspendBlock {
+public final class PlaybackCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Job previousJob;
     public final boolean restart;
     public final SegmentsViewModel viewModel;
@@ -36,17 +38,17 @@ public final class PlaybackCoroutine extends SuspendBlock {
     }
 
     @Override
-    public Continuation r(Continuation completion, Object value) {
+    public Continuation create(Object value, Continuation completion) {
         return new PlaybackCoroutine(previousJob, restart, viewModel, sessionId, index, segments, completion);
     }
 
     @Override
-    public Object h(Object scope, Object completion) {
-        return ((PlaybackCoroutine) r((Continuation) completion, scope)).t(Unit.INSTANCE);
+    public Object invoke(Object scope, Object completion) {
+        return ((PlaybackCoroutine) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public Object t(Object result) {
+    public Object invokeSuspend(Object result) {
         Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         // Each step sets the next label before a call that may suspend and resumes there.
         switch (label) {

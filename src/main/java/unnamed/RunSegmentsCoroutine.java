@@ -27,13 +27,18 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.io.CloseableKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.Charsets;
 import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.JobKt;
 
@@ -46,17 +51,17 @@ import org.json.JSONObject;
 import sun.misc.Unsafe;
 
 /**
- * One class carries fifteen coroutine bodies, chosen by kind (0 to 14). r makes a fresh copy with
- * the same kind, h creates and runs that copy, and t holds the bodies. Any kind above 13 falls
- * through to the default branches.
+ * One class carries fifteen coroutine bodies, chosen by kind (0 to 14). create makes a fresh copy
+ * with the same kind, invoke creates and runs that copy, and invokeSuspend holds the bodies. Any
+ * kind above 13 falls through to the default branches.
  */
-public final class RunSegmentsCoroutine extends SuspendBlock {
+public final class RunSegmentsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final byte kind;
     public final Object payload;
     public Object state;
     /**
      * For kinds that capture both values when created. The types of state and payload must match
-     * the casts that r and t use for this kind.
+     * the casts that create and invokeSuspend use for this kind.
      */
     public RunSegmentsCoroutine(
             final Object state,
@@ -70,7 +75,7 @@ public final class RunSegmentsCoroutine extends SuspendBlock {
     }
 
     /**
-     * For kinds whose state is the argument given to r. state stays null until r sets it.
+     * For kinds whose state is the argument given to create. state stays null until create sets it.
      */
     public RunSegmentsCoroutine(
             final Object payload,
@@ -100,87 +105,87 @@ public final class RunSegmentsCoroutine extends SuspendBlock {
     }
 
     @Override
-    public final Object h(final Object basicFDataSource, final Object paramDataSource) {
-        // Each kind runs a fresh copy from r, resumed with Unit. Kinds 0, 8, 9, 11 and 13 ignore
-        // what t returns and yield Unit. The others pass t's result on.
+    public final Object invoke(final Object value, final Object completion) {
+        // Each kind runs a fresh copy from create, resumed with Unit. Kinds 0, 8, 9, 11 and 13 ignore
+        // what invokeSuspend returns and yield Unit. The others pass its result on.
         return switch (this.kind) {
             case 0 -> {
                 ((RunSegmentsCoroutine)
-                        r((Continuation) paramDataSource, (CoroutineScope) basicFDataSource))
-                        .t(Unit.INSTANCE);
+                        create((CoroutineScope) value, (Continuation) completion))
+                        .invokeSuspend(Unit.INSTANCE);
                 yield Unit.INSTANCE;
             }
             case 1 ->
                     ((RunSegmentsCoroutine)
-                            r((Continuation) paramDataSource, (CoroutineScope) basicFDataSource))
-                            .t(Unit.INSTANCE);
+                            create((CoroutineScope) value, (Continuation) completion))
+                            .invokeSuspend(Unit.INSTANCE);
             case 2 ->
                     ((RunSegmentsCoroutine)
-                            r((Continuation) paramDataSource, (DataStoreState) basicFDataSource))
-                            .t(Unit.INSTANCE);
+                            create((DataStoreState) value, (Continuation) completion))
+                            .invokeSuspend(Unit.INSTANCE);
             case 3 ->
                     ((RunSegmentsCoroutine)
-                            r((Continuation) paramDataSource, (CoroutineScope) basicFDataSource))
-                            .t(Unit.INSTANCE);
+                            create((CoroutineScope) value, (Continuation) completion))
+                            .invokeSuspend(Unit.INSTANCE);
             case 4 ->
                     ((RunSegmentsCoroutine)
-                            r((Continuation) paramDataSource, (CoroutineScope) basicFDataSource))
-                            .t(Unit.INSTANCE);
+                            create((CoroutineScope) value, (Continuation) completion))
+                            .invokeSuspend(Unit.INSTANCE);
             case 5 ->
                     ((RunSegmentsCoroutine)
-                            r((Continuation) paramDataSource, (CoroutineScope) basicFDataSource))
-                            .t(Unit.INSTANCE);
+                            create((CoroutineScope) value, (Continuation) completion))
+                            .invokeSuspend(Unit.INSTANCE);
             case 6 ->
                     ((RunSegmentsCoroutine)
-                            r((Continuation) paramDataSource, (CoroutineScope) basicFDataSource))
-                            .t(Unit.INSTANCE);
+                            create((CoroutineScope) value, (Continuation) completion))
+                            .invokeSuspend(Unit.INSTANCE);
             case 7 ->
                     ((RunSegmentsCoroutine)
-                            r((Continuation) paramDataSource, (CoroutineScope) basicFDataSource))
-                            .t(Unit.INSTANCE);
+                            create((CoroutineScope) value, (Continuation) completion))
+                            .invokeSuspend(Unit.INSTANCE);
             case 8 -> {
                 ((RunSegmentsCoroutine)
-                        r((Continuation) paramDataSource, (CoroutineScope) basicFDataSource))
-                        .t(Unit.INSTANCE);
+                        create((CoroutineScope) value, (Continuation) completion))
+                        .invokeSuspend(Unit.INSTANCE);
                 yield Unit.INSTANCE;
             }
             case 9 -> {
                 ((RunSegmentsCoroutine)
-                        r((Continuation) paramDataSource, (CoroutineScope) basicFDataSource))
-                        .t(Unit.INSTANCE);
+                        create((CoroutineScope) value, (Continuation) completion))
+                        .invokeSuspend(Unit.INSTANCE);
                 yield Unit.INSTANCE;
             }
             case 10 -> {
                 ((RunSegmentsCoroutine)
-                        r((Continuation) paramDataSource, (CoroutineScope) basicFDataSource))
-                        .t(Unit.INSTANCE);
+                        create((CoroutineScope) value, (Continuation) completion))
+                        .invokeSuspend(Unit.INSTANCE);
                 throw null;
             }
             case 11 -> {
                 ((RunSegmentsCoroutine)
-                        r((Continuation) paramDataSource, (CoroutineScope) basicFDataSource))
-                        .t(Unit.INSTANCE);
+                        create((CoroutineScope) value, (Continuation) completion))
+                        .invokeSuspend(Unit.INSTANCE);
                 yield Unit.INSTANCE;
             }
             case 12 ->
                     ((RunSegmentsCoroutine)
-                            r((Continuation) paramDataSource, (CoroutineScope) basicFDataSource))
-                            .t(Unit.INSTANCE);
+                            create((CoroutineScope) value, (Continuation) completion))
+                            .invokeSuspend(Unit.INSTANCE);
             case 13 -> {
                 ((RunSegmentsCoroutine)
-                        r((Continuation) paramDataSource, (CoroutineScope) basicFDataSource))
-                        .t(Unit.INSTANCE);
+                        create((CoroutineScope) value, (Continuation) completion))
+                        .invokeSuspend(Unit.INSTANCE);
                 yield Unit.INSTANCE;
             }
             default ->
                     ((RunSegmentsCoroutine)
-                            r((Continuation) paramDataSource, (DataStorePreferences) basicFDataSource))
-                            .t(Unit.INSTANCE);
+                            create((DataStorePreferences) value, (Continuation) completion))
+                            .invokeSuspend(Unit.INSTANCE);
         };
     }
 
     @Override
-    public final Continuation r(final Continuation continuation, final Object paramDataSource) {
+    public final Continuation create(final Object value, final Continuation continuation) {
         // Kinds 1, 2, 8, 9, 10 and 14 take their state from the argument. The other kinds copy
         // both captured fields into the new instance, so each run keeps its own state.
         return switch (this.kind) {
@@ -191,14 +196,14 @@ public final class RunSegmentsCoroutine extends SuspendBlock {
                 final RunSegmentsCoroutine runSegmentsCoroutine =
                         new RunSegmentsCoroutine(
                                 (Flag) this.payload, continuation, (byte) 1);
-                runSegmentsCoroutine.state = paramDataSource;
+                runSegmentsCoroutine.state = value;
                 yield runSegmentsCoroutine;
             }
             case 2 -> {
                 final RunSegmentsCoroutine runSegmentsCoroutine =
                         new RunSegmentsCoroutine(
                                 (DataStoreState) this.payload, continuation, (byte) 2);
-                runSegmentsCoroutine.state = paramDataSource;
+                runSegmentsCoroutine.state = value;
                 yield runSegmentsCoroutine;
             }
             case 3 ->
@@ -220,21 +225,21 @@ public final class RunSegmentsCoroutine extends SuspendBlock {
                 final RunSegmentsCoroutine runSegmentsCoroutine =
                         new RunSegmentsCoroutine(
                                 (Function0) this.payload, continuation, (byte) 8);
-                runSegmentsCoroutine.state = paramDataSource;
+                runSegmentsCoroutine.state = value;
                 yield runSegmentsCoroutine;
             }
             case 9 -> {
                 final RunSegmentsCoroutine runSegmentsCoroutine =
                         new RunSegmentsCoroutine(
                                 (LifecycleCoroutineScopeImpl) this.payload, continuation, (byte) 9);
-                runSegmentsCoroutine.state = paramDataSource;
+                runSegmentsCoroutine.state = value;
                 yield runSegmentsCoroutine;
             }
             case 10 -> {
                 final RunSegmentsCoroutine runSegmentsCoroutine =
                         new RunSegmentsCoroutine(
                                 (CachedLazyProvider) this.payload, continuation, (byte) 10);
-                runSegmentsCoroutine.state = paramDataSource;
+                runSegmentsCoroutine.state = value;
                 yield runSegmentsCoroutine;
             }
             case 11 ->
@@ -250,30 +255,28 @@ public final class RunSegmentsCoroutine extends SuspendBlock {
                 final RunSegmentsCoroutine runSegmentsCoroutine =
                         new RunSegmentsCoroutine(
                                 (Set) this.payload, continuation, (byte) 14);
-                runSegmentsCoroutine.state = paramDataSource;
+                runSegmentsCoroutine.state = value;
                 yield runSegmentsCoroutine;
             }
         };
     }
 
     @Override
-    public final Object t(final Object basicFDataSource) {
+    public final Object invokeSuspend(final Object result) {
         try {
             switch (this.kind) {
                 case 0:
-                    ResultKt.throwOnFailure(basicFDataSource);
+                    ResultKt.throwOnFailure(result);
                     // Starts the store coroutine in the captured scope and returns without waiting
                     // for it.
-                    KotlinRuntime.launchCoroutine(
-                            (CoroutineScope) this.state,
-                            null,
+                    BuildersKt.launch(
+                            (CoroutineScope) this.state, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                             new StoreCoroutine(
-                                    (Pipeline) this.payload, null, (byte) 0),
-                            3);
+                                    (Pipeline) this.payload, null, (byte) 0));
                     return Unit.INSTANCE;
                 case 1:
                     {
-                        ResultKt.throwOnFailure(basicFDataSource);
+                        ResultKt.throwOnFailure(result);
                         final CoroutineScope coroutineScope = (CoroutineScope) this.state;
                         final Flag token = (Flag) this.payload;
                         // Detaching the old job first means only one caller gets it. That caller
@@ -281,7 +284,7 @@ public final class RunSegmentsCoroutine extends SuspendBlock {
                         final Job oldJob = (Job) token.job.getAndSet(null);
                         final AtomicReference ref = token.job;
 
-                        final Job newJob = KotlinRuntime.launchCoroutine(coroutineScope, null, new FlagCoroutine(oldJob, token, null, (byte) 2), 3);
+                        final Job newJob = BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FlagCoroutine(oldJob, token, null, (byte) 2));
                         boolean isArmed = true;
 
                         // The new job is published only into an empty slot. If another caller has
@@ -298,7 +301,7 @@ public final class RunSegmentsCoroutine extends SuspendBlock {
                     }
                 case 2:
                     {
-                        ResultKt.throwOnFailure(basicFDataSource);
+                        ResultKt.throwOnFailure(result);
 
                         // A state that is not Data, including null, never counts as current.
                         final DataStoreState.Data ownerRun = (DataStoreState) this.state instanceof DataStoreState.Data ? (DataStoreState.Data) this.state : null;
@@ -310,7 +313,7 @@ public final class RunSegmentsCoroutine extends SuspendBlock {
                     }
                 case 3:
                     {
-                        ResultKt.throwOnFailure(basicFDataSource);
+                        ResultKt.throwOnFailure(result);
                         final Context appContext = (Context) this.state;
                         final File file = new File(appContext.getFilesDir(), (String) this.payload);
                         Bitmap loadedBitmap = null;
@@ -340,7 +343,7 @@ public final class RunSegmentsCoroutine extends SuspendBlock {
                     }
                 case 4:
                     {
-                        ResultKt.throwOnFailure(basicFDataSource);
+                        ResultKt.throwOnFailure(result);
                         try {
                             final Request.Builder requestBuilder = new Request.Builder();
                             // The document id comes from state.
@@ -405,7 +408,7 @@ public final class RunSegmentsCoroutine extends SuspendBlock {
                     }
                 case 5:
                     {
-                        ResultKt.throwOnFailure(basicFDataSource);
+                        ResultKt.throwOnFailure(result);
                         final ArrayList segments = new ArrayList();
                         final ArrayList pendingText = new ArrayList();
                         final List runs = (List) this.state;
@@ -450,7 +453,7 @@ public final class RunSegmentsCoroutine extends SuspendBlock {
                     }
                 case 6:
                     {
-                        ResultKt.throwOnFailure(basicFDataSource);
+                        ResultKt.throwOnFailure(result);
                         final Application application = ((DocumentViewModel) this.state).application;
                         final ReadingSession input =
                                 (ReadingSession) this.payload;
@@ -488,7 +491,7 @@ public final class RunSegmentsCoroutine extends SuspendBlock {
                         return new Pair(segmentsSnapshot, dividerIndices);
                     }
                 case 7: {
-                    ResultKt.throwOnFailure(basicFDataSource);
+                    ResultKt.throwOnFailure(result);
                     final Application app = (Application) this.state;
                     final String sessionId = (String) this.payload;
 
@@ -504,7 +507,7 @@ public final class RunSegmentsCoroutine extends SuspendBlock {
                 }
                 case 8:
                 {
-                    ResultKt.throwOnFailure(basicFDataSource);
+                    ResultKt.throwOnFailure(result);
                     // The blocking section runs against the calling scope's context.
                     final CoroutineContext paramContext = ((CoroutineScope) this.state).getCoroutineContext();
 
@@ -557,7 +560,7 @@ public final class RunSegmentsCoroutine extends SuspendBlock {
                 }
                 case 9:
                     {
-                        ResultKt.throwOnFailure(basicFDataSource);
+                        ResultKt.throwOnFailure(result);
                         final CoroutineScope coroutineScope2 = (CoroutineScope) this.state;
                         final LifecycleCoroutineScopeImpl lifecycleObserver =
                                 (LifecycleCoroutineScopeImpl) this.payload;
@@ -575,12 +578,12 @@ public final class RunSegmentsCoroutine extends SuspendBlock {
                     }
                 case 10:
                     {
-                        ResultKt.throwOnFailure(basicFDataSource);
+                        ResultKt.throwOnFailure(result);
                         final CoroutineScope coroutineScope3 = (CoroutineScope) this.state;
                         throw null;
                     }
                 case 11:
-                    ResultKt.throwOnFailure(basicFDataSource);
+                    ResultKt.throwOnFailure(result);
                     // Acts only when the state is Closed. fade and scale restart from 0 and
                     // visible is set.
                     if ((DrawerValue) ((DrawerState) this.state).anchoredDraggableState.currentValue.getValue()
@@ -595,7 +598,7 @@ public final class RunSegmentsCoroutine extends SuspendBlock {
 
                     return Unit.INSTANCE;
                 case 12: {
-                    ResultKt.throwOnFailure(basicFDataSource);
+                    ResultKt.throwOnFailure(result);
                     final Context appContext = (Application) this.state;
                     // case 13 writes this same file name. The two must stay equal.
                     final AtomicFile file = new AtomicFile(new File(appContext.getFilesDir(), "active_run_segments.json"));
@@ -629,7 +632,7 @@ public final class RunSegmentsCoroutine extends SuspendBlock {
                     }
                 }
                 case 13: {
-                    ResultKt.throwOnFailure(basicFDataSource);
+                    ResultKt.throwOnFailure(result);
                     final Context appContext = ((SegmentsViewModel) this.state).application;
                     final List<Segment> current = (List<Segment>) this.payload;
 
@@ -657,7 +660,7 @@ public final class RunSegmentsCoroutine extends SuspendBlock {
                     return Unit.INSTANCE;
                 }
                 default: {
-                    ResultKt.throwOnFailure(basicFDataSource);
+                    ResultKt.throwOnFailure(result);
                     // Collects the name of every key in the map.
                     final Iterable iterable = (Iterable) ((DataStorePreferences) this.state).asMap().keySet();
                     final ArrayList newKeys = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
@@ -682,7 +685,7 @@ public final class RunSegmentsCoroutine extends SuspendBlock {
                 }
             }
         } catch (Throwable thrown) {
-            // Checked exceptions leave t unwrapped.
+            // Checked exceptions leave invokeSuspend unwrapped.
             throw sneakyThrow(thrown);
         }
     }

@@ -7,9 +7,11 @@ import java.util.List;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /** The copy screen's effect: when the run's index changes, the pager moves to that segment. */
-public final class ScreenCoroutines extends SuspendBlock {
+public final class ScreenCoroutines extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CopyPagerState pager;
     public final State segments;
     public final State currentIndex;
@@ -22,12 +24,12 @@ public final class ScreenCoroutines extends SuspendBlock {
     }
 
     @Override
-    public Continuation<Object> r(Continuation<Object> completion, Object value) {
+    public Continuation create(Object value, Continuation completion) {
         return new ScreenCoroutines(pager, segments, currentIndex, completion, (byte) 20);
     }
 
     @Override
-    public Object t(Object result) {
+    public Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
         int index = ((Number) currentIndex.getValue()).intValue();
         if (index >= 0 && index < ((List) segments.getValue()).size()) {
@@ -37,7 +39,7 @@ public final class ScreenCoroutines extends SuspendBlock {
     }
 
     @Override
-    public Object h(Object scope, Object completion) {
-        return ((ScreenCoroutines) r((Continuation<Object>) completion, scope)).t(Unit.INSTANCE);
+    public Object invoke(Object scope, Object completion) {
+        return ((ScreenCoroutines) create(scope, (Continuation<Object>) completion)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -8,9 +8,11 @@ package unnamed;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-public final class SegmentsCoroutine extends SuspendBlock {
+public final class SegmentsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SegmentsViewModel viewModel;
     public final byte kind;
     public int label;
@@ -22,17 +24,17 @@ public final class SegmentsCoroutine extends SuspendBlock {
     }
 
     @Override
-    public Continuation r(Continuation completion, Object value) {
+    public Continuation create(Object value, Continuation completion) {
         return new SegmentsCoroutine(viewModel, completion, kind);
     }
 
     @Override
-    public Object h(Object scope, Object completion) {
-        return ((SegmentsCoroutine) r((Continuation) completion, scope)).t(Unit.INSTANCE);
+    public Object invoke(Object scope, Object completion) {
+        return ((SegmentsCoroutine) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public Object t(Object result) {
+    public Object invokeSuspend(Object result) {
         if (label == 0) {
             ResultKt.throwOnFailure(result);
             label = 1;

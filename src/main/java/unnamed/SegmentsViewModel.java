@@ -36,7 +36,10 @@ import java.util.Set;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.channels.BufferOverflow;
 import kotlinx.coroutines.flow.MutableSharedFlow;
@@ -119,10 +122,10 @@ public final class SegmentsViewModel extends ApplicationViewModel {
       this.sourceText = "";
       // Starts four coroutines in the view model scope only after every field is assigned,
       // because each is handed this instance.
-      KotlinRuntime.launchCoroutine(ViewModelKt.getViewModelScope(this), null, new TaskCoroutine(this, application, null, (byte)5), 3);
-      KotlinRuntime.launchCoroutine(ViewModelKt.getViewModelScope(this), null, new SegmentsCoroutine(this, null, (byte)0), 3);
-      KotlinRuntime.launchCoroutine(ViewModelKt.getViewModelScope(this), null, new SegmentsCoroutine(this, null, (byte)1), 3);
-      KotlinRuntime.launchCoroutine(ViewModelKt.getViewModelScope(this), null, new SegmentsCoroutine(this, null, (byte)3), 3);
+      BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TaskCoroutine(this, application, null, (byte)5));
+      BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SegmentsCoroutine(this, null, (byte)0));
+      BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SegmentsCoroutine(this, null, (byte)1));
+      BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SegmentsCoroutine(this, null, (byte)3));
    }
 
    // Bits of mask mark the arguments that fall back to their defaults.
@@ -195,7 +198,7 @@ public final class SegmentsViewModel extends ApplicationViewModel {
                updateNotification$default(this, "finished", (String)null, (String)null, 0, 0, (String)null, 62);
                this.resetState();
                // Launched only after resetState, so it starts from the cleared flows.
-               KotlinRuntime.launchCoroutine(ViewModelKt.getViewModelScope(this), null, new SegmentsCoroutine(this, null, (byte)2), 3);
+               BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SegmentsCoroutine(this, null, (byte)2));
             }
          } else {
             // In the manual path the run ends when nextIndex reaches the size. Otherwise the
@@ -355,7 +358,7 @@ public final class SegmentsViewModel extends ApplicationViewModel {
             // Feedback runs only when requested and below API level 33; Android 13 and later show
             // their own confirmation on copy.
             if (showFeedback && Build.VERSION.SDK_INT < 33) {
-               KotlinRuntime.launchCoroutine(ViewModelKt.getViewModelScope(this), null, new FeedbackCoroutine(this, context, null, (byte)9), 3);
+               BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FeedbackCoroutine(this, context, null, (byte)9));
             }
 
             List segmentList = (List)segmentsFlow.getValue();
@@ -380,7 +383,7 @@ public final class SegmentsViewModel extends ApplicationViewModel {
       this.isPlaying.setValue(true);
       this.isRunning = false;
       Job previousJob = this.collectJob;
-      this.collectJob = KotlinRuntime.launchCoroutine(ViewModelKt.getViewModelScope(this), null, new TaskCoroutine((Object) previousJob, this, null, (byte)6), 3);
+      this.collectJob = BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TaskCoroutine((Object) previousJob, this, null, (byte)6));
    }
 
    /**
@@ -393,7 +396,7 @@ public final class SegmentsViewModel extends ApplicationViewModel {
       String text = this.sourceText;
       if (!segmentList.isEmpty()) {
          Job previousJob = this.collectJob;
-         this.collectJob = KotlinRuntime.launchCoroutine(ViewModelKt.getViewModelScope(this), null, new PlaybackCoroutine(previousJob, restart, this, text, index, segmentList, null), 3);
+         this.collectJob = BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PlaybackCoroutine(previousJob, restart, this, text, index, segmentList, null));
       }
 
    }
@@ -419,7 +422,7 @@ public final class SegmentsViewModel extends ApplicationViewModel {
     * bounds-checked.
     */
    public final void showError(int index, String message) {
-      KotlinRuntime.launchCoroutine(ViewModelKt.getViewModelScope(this), null, new FeedbackCoroutine(this, message, null, (byte)10), 3);
+      BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FeedbackCoroutine(this, message, null, (byte)10));
       List segmentList = (List)this.segments.getValue();
       // Mask 2 defaults only currentText, so the failed segment appears as the next text with the
       // error. For example, index 1 of 4 shows position 2.

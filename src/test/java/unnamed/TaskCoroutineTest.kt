@@ -102,7 +102,7 @@ class TaskCoroutineTest {
         scope.launch { viewModel.segmentEvents.collect { received.add(it) } }
         shadowOf(Looper.getMainLooper()).idle()
         val items = listOf(TextRef("a", "<i>a</i>"), TextRef("b", "b"), ImageRef("docs/d/images/x.png"), TextRef("c", "c"), TextRef("d", "d"))
-        KotlinRuntime.launchCoroutine(scope, null, TaskCoroutine(hashSetOf(0), viewModel, items, null, 2), 3)
+        scope.launch(block = TaskCoroutine(hashSetOf(0), viewModel, items, null, 2) as suspend CoroutineScope.() -> Unit)
         waitFor { received.isNotEmpty() }
         val expected = listOf(TextSegment("a", "<i>a</i>"), TextSegment("b", "b"), ImageSegment("docs/d/images/x.png"), TextSegment("c\n\nd", "cd"))
         assertEquals(expected, received.single())

@@ -30,9 +30,12 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.LifecycleRegistry;
 import androidx.lifecycle.ViewModelLazy;
 import kotlin.jvm.JvmClassMappingKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.flow.StateFlowKt;
 import unnamed.AnalyticsLogger;
 import unnamed.AppComponents;
@@ -60,7 +63,6 @@ import unnamed.EdgeToEdgeApplier;
 import unnamed.EdgeToEdgeDefaults;
 import unnamed.GateViewModel;
 import unnamed.InsetsListenerView;
-import unnamed.KotlinRuntime;
 import unnamed.LifecycleOwnerTree;
 import unnamed.ObserverContainer;
 import unnamed.PermissionChecks;
@@ -258,7 +260,7 @@ public final class MainActivity extends CompatActivity {
         CoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(this);
         // The service is started or stopped from a coroutine in the lifecycle scope, while the
         // activity is at least STARTED, instead of directly from onCreate.
-        KotlinRuntime.launchCoroutine(scope, null, new ServiceToggleCoroutine(this, intent), 3);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ServiceToggleCoroutine(this, intent));
         ContentLambda content = new ContentLambda(this, (byte) 20);
         ComposableBlock block = new ComposableBlock(300164362, true, content);
         ViewGroup.LayoutParams params = ComposeViewDefaults.defaultLayoutParams;
