@@ -66,13 +66,13 @@ public final class RunNotificationService extends Service {
      */
     public final PendingIntent createContentIntent(boolean navigateToSegments) {
         Intent intent = new Intent(this, MainActivity.class);
-        intent.setFlags(872415232);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         if (navigateToSegments) {
             intent.putExtra("navigate_to", "segments");
         }
         // Request codes 3 and 2 keep the two PendingIntents separate, so the intent that carries
         // the navigation extra does not replace the plain one.
-        return PendingIntent.getActivity(this, navigateToSegments ? 3 : 2, intent, 201326592);
+        return PendingIntent.getActivity(this, navigateToSegments ? 3 : 2, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
     }
 
     public final Notification buildNotification() {
@@ -128,7 +128,7 @@ public final class RunNotificationService extends Service {
             if (nextText.length() > 0) {
                 Intent intent = new Intent("com.dormemex.tapcopy.ACTION_COPY_NEXT");
                 intent.setPackage(getPackageName());
-                PendingIntent broadcast = PendingIntent.getBroadcast(this, 1, intent, 201326592);
+                PendingIntent broadcast = PendingIntent.getBroadcast(this, 1, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
                 String actionLabel = getString(R.string.copy_next);
                 NotificationAction action = new NotificationAction(android.R.drawable.ic_menu_set_as, actionLabel, broadcast);
                 builder.actions.add(action);
@@ -171,7 +171,7 @@ public final class RunNotificationService extends Service {
         // From SDK 33 the receiver is registered with an extra flags argument; older versions use
         // the two-argument overload.
         if (sdk >= 33) {
-            registerReceiver(receiver, filter, 4);
+            registerReceiver(receiver, filter, RECEIVER_NOT_EXPORTED);
         } else {
             registerReceiver(receiver, filter);
         }
@@ -181,10 +181,10 @@ public final class RunNotificationService extends Service {
             if (manager != null) {
                 ChannelApi.check();
                 String idleName = getString(R.string.notification_channel_idle);
-                manager.createNotificationChannel(new NotificationChannel("run_notification_idle", idleName, 2));
+                manager.createNotificationChannel(new NotificationChannel("run_notification_idle", idleName, NotificationManager.IMPORTANCE_LOW));
                 ChannelApi.check();
                 String activeName = getString(R.string.notification_channel_active);
-                NotificationChannel channel = new NotificationChannel("run_notification_active", activeName, 3);
+                NotificationChannel channel = new NotificationChannel("run_notification_active", activeName, NotificationManager.IMPORTANCE_DEFAULT);
                 // The active channel plays no sound, vibration or lights, so frequent updates stay
                 // silent.
                 channel.setSound(null, null);
