@@ -417,13 +417,13 @@ public final class RunSegmentsCoroutine extends SuspendLambda implements Functio
                         // index counts every run, images too. Divider positions are therefore
                         // indices into runs.
                         int index = 0;
-                        for (final Object runDataSource : runs) {
+                        for (final Object element : runs) {
                             final int nextIndex = index + 1;
                             if (index < 0) {
                                 CollectionsKt.throwIndexOverflow();
                                 throw null;
                             }
-                            final ContentRef run = (ContentRef) runDataSource;
+                            final ContentRef run = (ContentRef) element;
 
                             // An image closes any pending text, so a text segment never spans an
                             // image.
@@ -665,8 +665,8 @@ public final class RunSegmentsCoroutine extends SuspendLambda implements Functio
                     final Iterable iterable = (Iterable) ((DataStorePreferences) this.state).asMap().keySet();
                     final ArrayList newKeys = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
 
-                    for (final Object keyDataSource : iterable) {
-                        newKeys.add(((PreferenceKey) keyDataSource).name);
+                    for (final Object key : iterable) {
+                        newKeys.add(((PreferenceKey) key).name);
                     }
 
                     // MIGRATE_ALL_KEYS is compared by identity and always yields true. Otherwise the result

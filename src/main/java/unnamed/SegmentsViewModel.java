@@ -101,8 +101,7 @@ public final class SegmentsViewModel extends ApplicationViewModel {
 
    public SegmentsViewModel(Application application) {
       super(application);
-      Object systemService = application.getSystemService("clipboard");
-      this.clipboardManager = (ClipboardManager)systemService;
+      this.clipboardManager = (ClipboardManager)application.getSystemService("clipboard");
       this.segmentDao = TapCopyDatabase.Companion.getInstance(application).sessionDao();
       this.attachmentDao = TapCopyDatabase.Companion.getInstance(application).runDao();
       MutableStateFlow segmentsFlow = StateFlowKt.MutableStateFlow(CollectionsKt.emptyList());
