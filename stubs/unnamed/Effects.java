@@ -35,7 +35,7 @@ public final class Effects {
     }
 
     /** The caller remembers the scope; it is cancelled when its slot is forgotten. */
-    public static UiScope rememberScope(UiComposer composer) {
+    public static CoroutineScope rememberScope(UiComposer composer) {
         return new CompositionScope(composer.scope.getCoroutineContext());
     }
 
@@ -86,7 +86,7 @@ public final class Effects {
     }
 
     /** A child scope of the composition's scope. */
-    private static final class CompositionScope implements UiScope, RememberObserver {
+    private static final class CompositionScope implements CoroutineScope, RememberObserver {
         private final CoroutineContext context;
 
         CompositionScope(CoroutineContext parent) {

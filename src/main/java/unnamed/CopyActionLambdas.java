@@ -6,6 +6,7 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * The copy screen's main button ("copy next"): it brings the pager back to the current segment
@@ -14,12 +15,12 @@ import kotlin.jvm.functions.Function0;
  */
 public final class CopyActionLambdas implements Function0<Object> {
     public final SegmentsViewModel viewModel;
-    public final UiScope scope;
+    public final CoroutineScope scope;
     public final State copyState;
     public final CopyPagerState pager;
     public final State currentIndex;
 
-    public CopyActionLambdas(SegmentsViewModel viewModel, UiScope scope, State copyState, CopyPagerState pager, State currentIndex, byte tag) {
+    public CopyActionLambdas(SegmentsViewModel viewModel, CoroutineScope scope, State copyState, CopyPagerState pager, State currentIndex, byte tag) {
         this.viewModel = viewModel;
         this.scope = scope;
         this.copyState = copyState;

@@ -15,6 +15,7 @@ import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Screen content lambda shared by the copy screen (variant 0) and the settings screen (variant 1).
@@ -364,7 +365,7 @@ public final class CopyScreenContent implements Function3<Object, Object, Object
                                 rememberedScope = Effects.rememberScope(composer);
                                 composer.updateRememberedValue(rememberedScope);
                             }
-                            UiScope scope = (UiScope) rememberedScope;
+                            CoroutineScope scope = (CoroutineScope) rememberedScope;
                             // The action is rebuilt when the model, scope, pager state or index
                             // state changes. stateRef2 is not a key because it is remembered only
                             // once.
