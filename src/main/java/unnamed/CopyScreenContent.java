@@ -75,7 +75,7 @@ public final class CopyScreenContent implements Function3<Object, Object, Object
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2, Object obj3) {
+    public final Object invoke(Object paddingArg, Object composerArg, Object changedArg) {
         byte variant = this.variant;
         Unit unit = Unit.INSTANCE;
         EmptySlot empty = Slots.EMPTY;
@@ -93,9 +93,9 @@ public final class CopyScreenContent implements Function3<Object, Object, Object
                     Function0 onClose = (Function0) onCloseOrContext;
                     State copyStatus = (State) copyStatusOrLanguageLabel;
                     Function0 onRetry = (Function0) onRetryOrLauncher;
-                    InsetsPadding innerPadding = (InsetsPadding) obj;
-                    UiComposer composer = (UiComposer) obj2;
-                    int changedFlags = (Integer) obj3;
+                    InsetsPadding innerPadding = (InsetsPadding) paddingArg;
+                    UiComposer composer = (UiComposer) composerArg;
+                    int changedFlags = (Integer) changedArg;
                     MainAxisArrangement alignment = Arrangements.START;
                     CrossAxisAlignment verticalAlignment = UiKeys.CROSS_CENTER;
                     // If the caller left the padding's change bits unset, ask the composer whether
@@ -166,9 +166,9 @@ public final class CopyScreenContent implements Function3<Object, Object, Object
                             // The factory is rebuilt when the initial page, the fixed 0.0 offset
                             // or the page-count callback changes. It is used only when no saved
                             // state exists.
-                            boolean boolean0 = composer.changedInt(initialPage) | composer.changedFloat(0.0F) | composer.changed(pageCount);
+                            boolean pagerInputsChanged = composer.changedInt(initialPage) | composer.changedFloat(0.0F) | composer.changed(pageCount);
                             Object initValue = composer.rememberedValue();
-                            if (boolean0 || initValue == empty) {
+                            if (pagerInputsChanged || initValue == empty) {
                                 initValue = new PagerStateFactory(initialPage, pageCount);
                                 composer.updateRememberedValue(initValue);
                             }
@@ -182,9 +182,9 @@ public final class CopyScreenContent implements Function3<Object, Object, Object
                             Integer num = ((Number) currentIndex.getValue()).intValue();
                             // The effect block is rebuilt when the list, the index state or the
                             // pager state changes.
-                            boolean boolean1 = composer.changed(segments) | composer.changed(currentIndex) | composer.changed(listState);
+                            boolean effectInputsChanged = composer.changed(segments) | composer.changed(currentIndex) | composer.changed(listState);
                             Object effectValue = composer.rememberedValue();
-                            if (boolean1 || effectValue == empty) {
+                            if (effectInputsChanged || effectValue == empty) {
                                 effectValue = new ScreenCoroutines(listState, segments, currentIndex, null, (byte) 20);
                                 composer.updateRememberedValue(effectValue);
                             }
@@ -369,9 +369,9 @@ public final class CopyScreenContent implements Function3<Object, Object, Object
                             // The action is rebuilt when the model, scope, pager state or index
                             // state changes. stateRef2 is not a key because it is remembered only
                             // once.
-                            boolean boolean5 = composer.changedInstance(viewModel) | composer.changedInstance(scope) | composer.changed(listState) | composer.changed(currentIndex);
+                            boolean actionInputsChanged = composer.changedInstance(viewModel) | composer.changedInstance(scope) | composer.changed(listState) | composer.changed(currentIndex);
                             Object rememberedAction = composer.rememberedValue();
-                            if (boolean5 || rememberedAction == empty) {
+                            if (actionInputsChanged || rememberedAction == empty) {
                                 rememberedAction = new CopyActionLambdas(viewModel, scope, stateRef2, listState, currentIndex, (byte) 1);
                                 composer.updateRememberedValue(rememberedAction);
                             }
@@ -442,9 +442,9 @@ public final class CopyScreenContent implements Function3<Object, Object, Object
                     SettingsStore languageManager = (SettingsStore) accessibilityOrSettings;
                     Context context = (Context) onCloseOrContext;
                     ResultLauncher onLocaleSelected = (ResultLauncher) onRetryOrLauncher;
-                    InsetsPadding innerPadding = (InsetsPadding) obj;
-                    UiComposer composer = (UiComposer) obj2;
-                    int changedFlags = (Integer) obj3;
+                    InsetsPadding innerPadding = (InsetsPadding) paddingArg;
+                    UiComposer composer = (UiComposer) composerArg;
+                    int changedFlags = (Integer) changedArg;
                     if ((changedFlags & 6) == 0) {
                         changedFlags |= composer.changed(innerPadding) ? 4 : 2;
                     }
@@ -572,9 +572,9 @@ public final class CopyScreenContent implements Function3<Object, Object, Object
                         // The toggle is rebuilt when the store, context, launcher or notification
                         // state changes. The row click and the trailing switch receive the same
                         // four objects.
-                        boolean boolean2 = composer.changedInstance(languageManager) | composer.changedInstance(context) | composer.changedInstance(onLocaleSelected);
+                        boolean toggleInputsChanged = composer.changedInstance(languageManager) | composer.changedInstance(context) | composer.changedInstance(onLocaleSelected);
                         State notificationState = this.indexOrNotification;
-                        boolean notificationChanged = boolean2 | composer.changed(notificationState);
+                        boolean notificationChanged = toggleInputsChanged | composer.changed(notificationState);
                         Object rememberedNotificationToggle = composer.rememberedValue();
                         if (notificationChanged || rememberedNotificationToggle == empty) {
                             rememberedNotificationToggle = new NotificationLambdas(notificationState, languageManager, context, onLocaleSelected, (byte) 4);
@@ -605,9 +605,9 @@ public final class CopyScreenContent implements Function3<Object, Object, Object
                         Spacers.spacer(composer, SizeModifiers.height(emptyModifier, 8.0F));
                         // The limit action is rebuilt when the store or the limit state changes.
                         // The trailing content gets the same two objects.
-                        boolean boolean3 = composer.changedInstance(languageManager);
+                        boolean storeChanged = composer.changedInstance(languageManager);
                         State charLimitState = this.rangeStartOrCharLimit;
-                        boolean limitChanged = boolean3 | composer.changed(charLimitState);
+                        boolean limitChanged = storeChanged | composer.changed(charLimitState);
                         Object rememberedLimitAction = composer.rememberedValue();
                         if (limitChanged || rememberedLimitAction == empty) {
                             rememberedLimitAction = new StateLambdas(languageManager, charLimitState, (byte) 7);
