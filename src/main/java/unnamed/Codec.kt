@@ -9,7 +9,7 @@ object Codec {
 
     // Parses the items JSON.
     @JvmStatic
-    fun encode(json: String): List<ContentRef> {
+    fun decode(json: String): List<ContentRef> {
         val array = JSONArray(json)
         return List(array.length()) { i ->
             val item = array.getJSONObject(i)

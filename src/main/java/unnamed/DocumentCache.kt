@@ -6,7 +6,7 @@ import android.content.Context
 object DocumentCache {
     @JvmStatic
     fun itemCount(context: Context, sessionId: String): Int =
-        FileStore.read(FileStore.fileFor(context, sessionId))?.let { Codec.encode(it).size } ?: 0
+        FileStore.read(FileStore.fileFor(context, sessionId))?.let { Codec.decode(it).size } ?: 0
 
     // The count is the items file's own, which replaceItems has written already.
     @JvmStatic

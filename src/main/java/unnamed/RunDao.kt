@@ -33,7 +33,7 @@ class RunDao(@JvmField val database: BaseDatabase) {
     // The saved items (none when nothing is saved) and the dividers; blocking, call it on IO.
     fun loadDocument(sessionId: String): Pair<List<ContentRef>, List<Int>> {
         val text = FileStore.read(FileStore.fileFor(database.context, sessionId))
-        val items = if (text != null) Codec.encode(text) else emptyList()
+        val items = if (text != null) Codec.decode(text) else emptyList()
         val session = SessionStatement(sessionId, 4).invoke(database.connection) as ReadingSession?
         val dividers = session?.url?.split(",")?.mapNotNull { it.toIntOrNull() } ?: emptyList()
         return Pair(items, dividers)

@@ -469,7 +469,7 @@ public final class RunSegmentsCoroutine extends SuspendLambda implements Functio
                         }
                         // If there is no saved file, the segments fall back to the empty list, the same
                         // default the dividers start with.
-                        Object segmentsSnapshot = segmentsJsonSnapshot != null ? Codec.encode(segmentsJsonSnapshot) : null;
+                        Object segmentsSnapshot = segmentsJsonSnapshot != null ? Codec.decode(segmentsJsonSnapshot) : null;
                         Object dividerIndices = CollectionsKt.emptyList();
                         if (segmentsSnapshot == null) {
                             segmentsSnapshot = dividerIndices;
@@ -503,7 +503,7 @@ public final class RunSegmentsCoroutine extends SuspendLambda implements Functio
                         // Nothing saved for this session yet.
                     }
                     // Returns the number of saved segments, or 0 when nothing is saved.
-                    return itemsJsonSnapshot != null ? Codec.encode(itemsJsonSnapshot).size() : 0;
+                    return itemsJsonSnapshot != null ? Codec.decode(itemsJsonSnapshot).size() : 0;
                 }
                 case 8:
                 {

@@ -67,7 +67,7 @@ public final class SessionMigration extends BaseMigration {
 
             FileStore.write(FileStore.fileFor(this.context, docId), blocksJson);
 
-            database.execSQL("INSERT INTO `session_table_new` (`docId`, `linePositionsJson`, `title`, `snippet`, `lastUpdated`) VALUES (?, ?, ?, ?, ?)", new Object[]{docId, record.linePositionsJson, record.title, Codec.snippetOf(Codec.encode(blocksJson)), record.lastUpdated});
+            database.execSQL("INSERT INTO `session_table_new` (`docId`, `linePositionsJson`, `title`, `snippet`, `lastUpdated`) VALUES (?, ?, ?, ?, ?)", new Object[]{docId, record.linePositionsJson, record.title, Codec.snippetOf(Codec.decode(blocksJson)), record.lastUpdated});
         }
 
         database.execSQL("DROP TABLE `session_table`");
