@@ -49,7 +49,7 @@ class DocumentRepository(
 
     // The document's title, read from its mobilebasic page by RunSegmentsCoroutine kind 4; null if unreadable.
     @Suppress("UNCHECKED_CAST")
-    suspend fun fetchFragment(docId: String): String? =
+    suspend fun fetchTitle(docId: String): String? =
         withContext(Dispatchers.IO, RunSegmentsCoroutine(docId, this, null, 4) as suspend CoroutineScope.() -> String?)
 
     suspend fun fetchDocument(docId: String): Result<List<ContentRef>> =

@@ -24,7 +24,7 @@ import org.jsoup.nodes.Node
 import org.jsoup.nodes.TextNode
 
 class DocumentViewModel(application: Application): ApplicationViewModel(application) {
-    private val urlParser = DocumentRepository(application)
+    private val repository = DocumentRepository(application)
     @JvmField val sessionDao = TapCopyDatabase.Companion.getInstance(application).sessionDao()
     @JvmField val activeSessionDao = TapCopyDatabase.Companion.getInstance(application).runDao()
 
@@ -33,7 +33,7 @@ class DocumentViewModel(application: Application): ApplicationViewModel(applicat
     private var refreshJob: Job? = null
     private var highlightJob: Job? = null
     private var currentUrl: String? = null
-    private var currentFragment: String? = null
+    private var currentTitle: String? = null
 
     // Items of the open document and the indices of highlighted items.
     val items = SnapshotStateList<ContentRef>()
@@ -94,10 +94,10 @@ class DocumentViewModel(application: Application): ApplicationViewModel(applicat
         highlightIndices.clear()
         offsets.clear()
         _sessionId.value = null
-        currentFragment = null
+        currentTitle = null
         _state.value = DocumentState.Loading
         sessionJob = viewModelScope.launch {
-            val session = ReadingSession(id = active, url = value, fragment = null)
+            val session = ReadingSession(id = active, url = value, title = null)
             sessionDao.insert(session)
             // The id is published only after the row exists, so syncSession never saves for a
             // session not yet inserted.
@@ -118,7 +118,7 @@ class DocumentViewModel(application: Application): ApplicationViewModel(applicat
         highlightIndices.clear()
         offsets.clear()
         _sessionId.value = target.id
-        currentFragment = target.fragment
+        currentTitle = target.title
         _state.value = DocumentState.Loading
         loadJob = viewModelScope.launch {
             loadSession(target)
@@ -147,7 +147,7 @@ class DocumentViewModel(application: Application): ApplicationViewModel(applicat
         // Copies are taken now, so edits made after this call are not part of this save.
         val documentItems = items.toList()
         val highlighted = highlightIndices.toList()
-        val fragment = currentFragment
+        val title = currentTitle
         if (documentItems.isEmpty()) {
             return
         }
@@ -157,7 +157,7 @@ class DocumentViewModel(application: Application): ApplicationViewModel(applicat
         // a newer one.
         refreshJob = viewModelScope.launch {
             previousJob?.join()
-            activeSessionDao.saveProgress(sessionId, documentItems, highlighted, fragment)
+            activeSessionDao.saveProgress(sessionId, documentItems, highlighted, title)
         }
     }
 
@@ -170,7 +170,7 @@ class DocumentViewModel(application: Application): ApplicationViewModel(applicat
             highlightIndices.clear()
             offsets.clear()
             _sessionId.value = null
-            currentFragment = null
+            currentTitle = null
             _state.value = DocumentState.Empty
         }
         // After a pending save, deletes the session's row and files (TaskCoroutine body 1).
@@ -196,7 +196,7 @@ class DocumentViewModel(application: Application): ApplicationViewModel(applicat
             highlightIndices.clear()
             // Indices outside the loaded items are dropped.
             highlightIndices.addAll(highlighted.filter { it in items.indices })
-            currentFragment = target.fragment
+            currentTitle = target.title
             recomputeOffsets()
             _state.value = if (items.isNotEmpty()) DocumentState.Ready else DocumentState.Empty
         } catch (e: CancellationException) {
@@ -212,7 +212,7 @@ class DocumentViewModel(application: Application): ApplicationViewModel(applicat
     suspend fun refreshSession(sessionId: String) {
         val app = getApplication<Application>()
         try {
-            val result = urlParser.fetchDocument(sessionId)
+            val result = repository.fetchDocument(sessionId)
             val fetched = result.getOrNull()
             if (fetched != null && fetched.isNotEmpty()) {
                 val session = sessionDao.getById(sessionId)
@@ -220,14 +220,14 @@ class DocumentViewModel(application: Application): ApplicationViewModel(applicat
                     val savedCount = withContext(Dispatchers.IO) {
                         DocumentCache.itemCount(app, sessionId)
                     }
-                    val fetchedFragment = urlParser.fetchFragment(sessionId)
-                    val fragment = fetchedFragment ?: session.fragment
+                    val fetchedTitle = repository.fetchTitle(sessionId)
+                    val title = fetchedTitle ?: session.title
                     // The stored URL is only kept while the item count is unchanged.
                     val savedUrl = if (fetched.size != savedCount) "" else session.url
                     // The session row, the items and the saved count are written together even if
                     // the caller is cancelled, so they stay consistent.
                     withContext(NonCancellable) {
-                        sessionDao.update(session.copy(url = savedUrl, fragment = fragment))
+                        sessionDao.update(session.copy(url = savedUrl, title = title))
                         activeSessionDao.replaceItems(sessionId, fetched)
                         DocumentCache.saveItemCount(app, sessionId, fetched.size)
                     }
@@ -239,7 +239,7 @@ class DocumentViewModel(application: Application): ApplicationViewModel(applicat
                         if (fetched.size != savedCount) {
                             highlightIndices.clear()
                         }
-                        currentFragment = fragment
+                        currentTitle = title
                         recomputeOffsets()
                     }
                 }

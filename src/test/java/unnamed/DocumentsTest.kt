@@ -86,7 +86,7 @@ class DocumentsTest {
         assertEquals(6, items.size)
         assertEquals(1, server.exportRequests.get())
         val session = runBlocking { viewModel.sessionDao.getById(id) }!!
-        assertEquals("Sample notes", session.fragment)
+        assertEquals("Sample notes", session.title)
         assertEquals(items, viewModel.activeSessionDao.loadDocument(id).first)
     }
 
@@ -123,7 +123,7 @@ class DocumentsTest {
         File(docs, "$id/private").writeText("")
         assertTrue(fetch().exceptionOrNull()!!.message!!.startsWith("Document is private"))
         assertEquals(1, server.exportRequests.get())
-        assertEquals(null, runBlocking { DocumentRepository(app).fetchFragment(id) })
+        assertEquals(null, runBlocking { DocumentRepository(app).fetchTitle(id) })
     }
 
     @Test fun withoutNetworkTheFetchFailsWithNoInternet() {

@@ -44,13 +44,13 @@ class PersistenceTest {
         val watcher = launch(Dispatchers.IO) { dao.observeAll().collect { emissions.send(it) } }
         withTimeout(5000) {
             assertEquals(emptyList<ReadingSession>(), emissions.receive())
-            val older = ReadingSession(id = "a", url = "", fragment = null, lastUpdated = 1)
+            val older = ReadingSession(id = "a", url = "", title = null, lastUpdated = 1)
             dao.insert(older)
             assertEquals(listOf(older), emissions.receive())
-            val newer = ReadingSession(id = "b", url = "2", fragment = "Title B", lastUpdated = 2)
+            val newer = ReadingSession(id = "b", url = "2", title = "Title B", lastUpdated = 2)
             dao.insert(newer)
             assertEquals(listOf(newer, older), emissions.receive())
-            val renamed = older.copy(url = "0,3", fragment = "Title A")
+            val renamed = older.copy(url = "0,3", title = "Title A")
             dao.update(renamed)
             assertEquals(listOf(newer, renamed), emissions.receive())
         }
@@ -66,7 +66,7 @@ class PersistenceTest {
     @Test
     fun itemsDividersAndTitleRoundTrip() = runBlocking {
         val database = database()
-        database.sessionDao().insert(ReadingSession(id = "doc", url = "https://docs.google.com/document/d/doc", fragment = null))
+        database.sessionDao().insert(ReadingSession(id = "doc", url = "https://docs.google.com/document/d/doc", title = null))
         val runDao = database.runDao()
         // A link stored in url gives no dividers.
         assertEquals(Pair(emptyList<ContentRef>(), emptyList<Int>()), runDao.loadDocument("doc"))
@@ -76,7 +76,7 @@ class PersistenceTest {
         val reopened = reopen()
         assertEquals(Pair(items, listOf(0, 2)), reopened.runDao().loadDocument("doc"))
         val session = reopened.sessionDao().getById("doc")!!
-        assertEquals("My title", session.fragment)
+        assertEquals("My title", session.title)
         assertEquals("First Second", session.snippet)
         assertEquals(3, DocumentCache.itemCount(app, "doc"))
 
