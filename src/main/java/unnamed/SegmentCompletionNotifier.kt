@@ -16,9 +16,8 @@ class SegmentCompletionNotifier(
             // Collecting a shared flow never returns
             AppEvents.flow.collect(SegmentEventCollector(owner, 1))
         } else {
-            val s = owner.pendingUpdates
-            val str = owner.application.getString(R.string.all_segments_completed)
-            s.emit(str)
+            val message = owner.application.getString(R.string.all_segments_completed)
+            owner.pendingUpdates.emit(message)
         }
     }
 }

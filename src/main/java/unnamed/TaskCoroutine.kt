@@ -232,7 +232,7 @@ class TaskCoroutine : SuspendLambdaBase {
                 // The update chain starts from the store's cache and counts itself as a collector
                 // while it runs; it skips states no newer than the one just emitted.
                 val updates = store.cache
-                val gz = updates.onStart { store.incrementCollector() }
+                val newerValues = updates.onStart { store.incrementCollector() }
                     .takeWhile { it !is DataStoreState.Final }
                     .dropWhile { it is DataStoreState.Data && it.version <= state.version }
                     .map {
@@ -248,7 +248,7 @@ class TaskCoroutine : SuspendLambdaBase {
                 arg2 = null
                 arg1 = null
                 label = 3
-                if (suspendCall { collector.emitAll(gz) } == suspended) return suspended
+                if (suspendCall { collector.emitAll(newerValues) } == suspended) return suspended
                 return unit
             }
 
