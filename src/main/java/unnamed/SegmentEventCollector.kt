@@ -26,13 +26,13 @@ class SegmentEventCollector(
             val index = owner.currentIndex.value as Int
             if (index < list.size) {
                 val copied = owner.copiedIndex.value == index
-                SegmentsViewModel.`updateNotification$default`(owner, "active",
+                SegmentsViewModel.updateNotification(owner, "active",
                     if (copied) SegmentFormatter.describe(list[index] as Segment) else null,
                     SegmentFormatter.describe(list.getOrNull(if (copied) index + 1 else index) as Segment?),
                     index + 1, list.size, null, if (copied) 32 else 34)
             } else if (owner.isPlaying.value == true) {
                 // resetState sets isPlaying when a run ends, as the copy screen's "Run finished" reads it.
-                SegmentsViewModel.`updateNotification$default`(owner, "finished", null, null, 0, 0, null, 62)
+                SegmentsViewModel.updateNotification(owner, "finished", null, null, 0, 0, null, 62)
             }
             return
         }

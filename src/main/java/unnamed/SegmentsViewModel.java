@@ -112,7 +112,7 @@ public final class SegmentsViewModel extends ApplicationViewModel {
       this.copyEnabledState = this.copyEnabled = flow;
       flow = StateFlowKt.MutableStateFlow(0);
       this.currentIndexState = this.currentIndex = flow;
-      flow = StateFlowKt.MutableStateFlow((Object)null);
+      flow = StateFlowKt.MutableStateFlow(null);
       this.copiedIndexState = this.copiedIndex = flow;
       flow = StateFlowKt.MutableStateFlow(initialFlag);
       this.isPlayingState = flow;
@@ -128,7 +128,7 @@ public final class SegmentsViewModel extends ApplicationViewModel {
    }
 
    // Bits of mask mark the arguments that fall back to their defaults.
-   public static void updateNotification$default(SegmentsViewModel viewModel, String state, String currentText, String nextText, int segmentIndex, int totalSegments, String errorText, int mask) {
+   public static void updateNotification(SegmentsViewModel viewModel, String state, String currentText, String nextText, int segmentIndex, int totalSegments, String errorText, int mask) {
       // Bit 1, the state, is never defaulted. For example, 62 = 2+4+8+16+32 defaults every other
       // argument, so only the state is sent; 34 = 2+32 defaults only currentText and errorText.
       if ((mask & 2) != 0) {
@@ -175,7 +175,7 @@ public final class SegmentsViewModel extends ApplicationViewModel {
       List segmentList = (List)this.segments.getValue();
       if (index >= 0 && index < segmentList.size()) {
          // Clears the copied mark before the index moves, so no segment stays marked as copied.
-         this.copiedIndex.setValue((Object)null);
+         this.copiedIndex.setValue(null);
          int nextIndex = index + 1;
          indexFlow.setValue(nextIndex);
          if (AnalyticsLogger.analytics != null) {
@@ -194,7 +194,7 @@ public final class SegmentsViewModel extends ApplicationViewModel {
                this.startPlayback(false);
             } else {
                AnalyticsLogger.logSessionCompleted(segmentList.size());
-               updateNotification$default(this, "finished", (String)null, (String)null, 0, 0, (String)null, 62);
+               updateNotification(this, "finished", null, null, 0, 0, null, 62);
                this.resetState();
                // Launched only after resetState, so it starts from the cleared flows.
                BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SegmentsCoroutine(this, null, (byte)2));
@@ -210,11 +210,11 @@ public final class SegmentsViewModel extends ApplicationViewModel {
 
             if (finished) {
                AnalyticsLogger.logSessionCompleted(segmentList.size());
-               updateNotification$default(this, "finished", (String)null, (String)null, 0, 0, (String)null, 62);
+               updateNotification(this, "finished", null, null, 0, 0, null, 62);
                this.resetState();
             } else {
                this.startPlayback(false);
-               updateNotification$default(this, "active", (String)null, SegmentFormatter.describe((Segment)segmentList.get(nextIndex)), nextIndex + 1, segmentList.size(), (String)null, 34);
+               updateNotification(this, "active", null, SegmentFormatter.describe((Segment)segmentList.get(nextIndex)), nextIndex + 1, segmentList.size(), null, 34);
             }
          }
       }
@@ -365,7 +365,7 @@ public final class SegmentsViewModel extends ApplicationViewModel {
             // Positions are 1-based in the notification. Mask 32 defaults only errorText.
             int position = index + 1;
             String nextText = SegmentFormatter.describe((Segment)CollectionsKt.getOrNull(segmentList, position));
-            updateNotification$default(this, "active", currentText, nextText, position, segmentList.size(), (String)null, 32);
+            updateNotification(this, "active", currentText, nextText, position, segmentList.size(), null, 32);
          }
       }
    }
@@ -378,7 +378,7 @@ public final class SegmentsViewModel extends ApplicationViewModel {
       this.copyEnabled.setValue(false);
       this.segments.setValue(CollectionsKt.emptyList());
       this.currentIndex.setValue(0);
-      this.copiedIndex.setValue((Object)null);
+      this.copiedIndex.setValue(null);
       this.isPlaying.setValue(true);
       this.isRunning = false;
       Job previousJob = this.collectJob;
@@ -408,12 +408,12 @@ public final class SegmentsViewModel extends ApplicationViewModel {
    public final void startRun(String sessionId, List segmentList) {
       this.isRunning = true;
       this.sourceText = sessionId;
-      this.copiedIndex.setValue((Object)null);
+      this.copiedIndex.setValue(null);
       this.currentIndex.setValue(0);
       this.segments.setValue(segmentList);
       this.copyEnabled.setValue(true);
       this.startPlayback(true);
-      updateNotification$default(this, "active", (String)null, SegmentFormatter.describe((Segment)segmentList.get(0)), 1, segmentList.size(), (String)null, 34);
+      updateNotification(this, "active", null, SegmentFormatter.describe((Segment)segmentList.get(0)), 1, segmentList.size(), null, 34);
    }
 
    /**
@@ -425,6 +425,6 @@ public final class SegmentsViewModel extends ApplicationViewModel {
       List segmentList = (List)this.segments.getValue();
       // Mask 2 defaults only currentText, so the failed segment appears as the next text with the
       // error. For example, index 1 of 4 shows position 2.
-      updateNotification$default(this, "active", (String)null, SegmentFormatter.describe((Segment)segmentList.get(index)), index + 1, segmentList.size(), message, 2);
+      updateNotification(this, "active", null, SegmentFormatter.describe((Segment)segmentList.get(index)), index + 1, segmentList.size(), message, 2);
    }
 }

@@ -550,7 +550,7 @@ class TaskCoroutine : SuspendLambdaBase {
                     // formatted segment that getOrNull returns for index and a one-based position,
                     // such as 3 of 5 for index 2.
                     if (RunNotificationService.isRunning) {
-                        SegmentsViewModel.`updateNotification$default`(
+                        SegmentsViewModel.updateNotification(
                             viewModel, "active", null,
                             SegmentFormatter.describe(list.getOrNull(index) as Segment?),
                             index + 1, list.size, null, 34
