@@ -153,9 +153,9 @@ public final class CopyScreenContent implements Function3<Object, Object, Object
                             int initialPage = ((Number) currentIndex.getValue()).intValue();
                             // The page-count callback is rebuilt only when the segment state
                             // reports a change.
-                            boolean f = composer.changed(segments);
+                            boolean segmentsChanged = composer.changed(segments);
                             Object pageCountValue = composer.rememberedValue();
-                            if (f || pageCountValue == empty) {
+                            if (segmentsChanged || pageCountValue == empty) {
                                 pageCountValue = new SizeLambdas(segments, (byte) 1);
                                 composer.updateRememberedValue(pageCountValue);
                             }
