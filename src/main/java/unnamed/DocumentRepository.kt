@@ -44,7 +44,7 @@ class DocumentRepository(
 
         // The page title; group 1 is its raw HTML (RunSegmentsCoroutine kind 4 reads it).
         @JvmField
-        val dotAllRegex = Regex("<title[^>]*>(.*?)</title>", setOf(RegexOption.DOT_MATCHES_ALL, RegexOption.IGNORE_CASE))
+        val titleRegex = Regex("<title[^>]*>(.*?)</title>", setOf(RegexOption.DOT_MATCHES_ALL, RegexOption.IGNORE_CASE))
     }
 
     // The document's title, read from its mobilebasic page by RunSegmentsCoroutine kind 4; null if unreadable.

@@ -18,7 +18,7 @@ public abstract class InsetsApi30Helper {
     public static WindowInsetsAnimation createAnimation(
             final int typeMask, final Interpolator interpolator, final long durationMillis)
     {
-        return (WindowInsetsAnimation) (new WindowInsetsAnimation(typeMask, interpolator, durationMillis));
+        return new WindowInsetsAnimation(typeMask, interpolator, durationMillis);
     }
 
     // Intentionally does nothing.
@@ -34,10 +34,10 @@ public abstract class InsetsApi30Helper {
     }
 
     /**
-     * With 0 as the appearance and n as the mask, the flags in n are turned off and all other
+     * With 0 as the appearance and the given mask, the flags in mask are turned off and all other
      * flags are left as they are.
      */
-    public static void setAppearance(final WindowInsetsController windowInsetsController, final int n) {
-        windowInsetsController.setSystemBarsAppearance(0, n);
+    public static void setAppearance(final WindowInsetsController windowInsetsController, final int mask) {
+        windowInsetsController.setSystemBarsAppearance(0, mask);
     }
 }

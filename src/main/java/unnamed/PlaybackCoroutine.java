@@ -68,7 +68,7 @@ public final class PlaybackCoroutine extends SuspendLambda implements Function2<
             case 2:
                 ResultKt.throwOnFailure(result);
                 label = 3;
-                if (viewModel.attachmentDao.upsert(new ActiveSession(1, sessionId, index), this) == suspended) {
+                if (viewModel.activeSessionDao.upsert(new ActiveSession(1, sessionId, index), this) == suspended) {
                     return suspended;
                 }
             case 3:

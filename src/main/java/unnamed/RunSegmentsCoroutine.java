@@ -371,7 +371,7 @@ public final class RunSegmentsCoroutine extends SuspendLambda implements Functio
                                         break label606;
                                     }
                                     // Group 1 of the first match holds the raw title HTML.
-                                    final Matcher matcher = DocumentRepository.dotAllRegex.toPattern().matcher(html);
+                                    final Matcher matcher = DocumentRepository.titleRegex.toPattern().matcher(html);
                                     final Matcher titleMatch = matcher.find(0) ? matcher : null;
                                     if (titleMatch == null) {
                                         break label606;

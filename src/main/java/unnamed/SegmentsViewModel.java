@@ -50,9 +50,9 @@ import kotlinx.coroutines.flow.StateFlowKt;
 public final class SegmentsViewModel extends ApplicationViewModel {
    public final ClipboardManager clipboardManager;
 
-   public final SessionDao segmentDao;
+   public final SessionDao sessionDao;
 
-   public final RunDao attachmentDao;
+   public final RunDao activeSessionDao;
 
    public final MutableStateFlow segments;
 
@@ -102,8 +102,8 @@ public final class SegmentsViewModel extends ApplicationViewModel {
    public SegmentsViewModel(Application application) {
       super(application);
       this.clipboardManager = (ClipboardManager)application.getSystemService("clipboard");
-      this.segmentDao = TapCopyDatabase.Companion.getInstance(application).sessionDao();
-      this.attachmentDao = TapCopyDatabase.Companion.getInstance(application).runDao();
+      this.sessionDao = TapCopyDatabase.Companion.getInstance(application).sessionDao();
+      this.activeSessionDao = TapCopyDatabase.Companion.getInstance(application).runDao();
       MutableStateFlow segmentsFlow = StateFlowKt.MutableStateFlow(CollectionsKt.emptyList());
       this.segments = segmentsFlow;
       this.initialSegments = segmentsFlow;

@@ -492,7 +492,7 @@ class TaskCoroutine : SuspendLambdaBase {
                             // on the outcome, so a run started in between is left untouched.
                             if (viewModel.isRunning) return unit
                             label = 1
-                            loaded = DatabaseCalls.perform(viewModel.attachmentDao.database, true, false, ActiveSessionStatement(2), this)
+                            loaded = DatabaseCalls.perform(viewModel.activeSessionDao.database, true, false, ActiveSessionStatement(2), this)
                             if (loaded == suspended) return suspended
                         }
                         1 -> {
@@ -563,7 +563,7 @@ class TaskCoroutine : SuspendLambdaBase {
             6 -> {
                 // Cancels the previous job and clears the active session.
                 val viewModel = arg3 as SegmentsViewModel
-                val activeSessionDao = viewModel.attachmentDao
+                val activeSessionDao = viewModel.activeSessionDao
                 // This uses the same entry-gated steps as body 1. Labels 3 to 5 keep the session
                 // id in arg1 so it outlives the statement, the segments-file clear and the lookup,
                 // while labels 2 and 5 bring a loaded row back through result.
@@ -637,7 +637,7 @@ class TaskCoroutine : SuspendLambdaBase {
                     if (sessionId == null) return unit
                     arg1 = sessionId
                     label = 5
-                    loaded = DatabaseCalls.perform(viewModel.segmentDao.database, true, false, SessionStatement(sessionId, 4), this)
+                    loaded = DatabaseCalls.perform(viewModel.sessionDao.database, true, false, SessionStatement(sessionId, 4), this)
                     if (loaded == suspended) return suspended
                 }
                 // When the lookup finds no session for the id, the session's leftover images are
