@@ -23,6 +23,7 @@ import com.dormemex.tapcopy.MainActivity;
 import com.dormemex.tapcopy.R;
 
 import kotlin.Unit;
+import kotlin.text.StringsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import unnamed.ActionReceiver;
@@ -32,7 +33,6 @@ import unnamed.NotificationAction;
 import unnamed.NotificationBuilder;
 import unnamed.NotificationStyle;
 import unnamed.ServiceEvents;
-import unnamed.StringTools;
 
 public final class RunNotificationService extends Service {
     /** True while a service instance exists. */
@@ -84,8 +84,8 @@ public final class RunNotificationService extends Service {
             // otherwise the copied text, otherwise "". For example, an empty error with next text
             // "abc" gives the next label, a space, then "abc".
             String summary = errorText.length() > 0 ? errorText
-                    : nextText.length() > 0 ? getString(R.string.notification_next_label) + " " + StringTools.take(60, nextText)
-                    : currentText.length() > 0 ? getString(R.string.notification_copied_label) + " " + StringTools.take(60, currentText) : "";
+                    : nextText.length() > 0 ? getString(R.string.notification_next_label) + " " + StringsKt.take(nextText, 60)
+                    : currentText.length() > 0 ? getString(R.string.notification_copied_label) + " " + StringsKt.take(currentText, 60) : "";
             // Builds the detail text as: the error and a blank line, then the copied block, a
             // blank line only if a next block follows, then the next block. Each text is cut with
             // take(120). With only copied and next texts, the result is label, newline, text,
@@ -98,7 +98,7 @@ public final class RunNotificationService extends Service {
             if (currentText.length() > 0) {
                 details.append(getString(R.string.notification_copied_label));
                 details.append('\n');
-                details.append(StringTools.take(120, currentText));
+                details.append(StringsKt.take(currentText, 120));
                 if (nextText.length() > 0) {
                     details.append("\n\n");
                 }
@@ -106,7 +106,7 @@ public final class RunNotificationService extends Service {
             if (nextText.length() > 0) {
                 details.append(getString(R.string.notification_next_label));
                 details.append('\n');
-                details.append(StringTools.take(120, nextText));
+                details.append(StringsKt.take(nextText, 120));
             }
             String detailText = details.toString();
             NotificationBuilder builder = new NotificationBuilder(this, "run_notification_active");
@@ -114,8 +114,8 @@ public final class RunNotificationService extends Service {
             builder.contentText = NotificationBuilder.limitLength(summary);
             builder.notification.icon = R.drawable.ic_notification;
             builder.contentIntent = createContentIntent(true);
-            builder.setFlag(2, true);
-            builder.priority = 0;
+            builder.setFlag(Notification.FLAG_ONGOING_EVENT, true);
+            builder.priority = Notification.PRIORITY_DEFAULT;
             // The big-text style is only set when at least one detail part is present.
             if (detailText.length() > 0) {
                 NotificationStyle style = new NotificationStyle((byte) 20, false);
@@ -136,27 +136,27 @@ public final class RunNotificationService extends Service {
             return builder.build();
         }
         if (Intrinsics.areEqual(state, "finished")) {
-            // The finished layout uses the active channel but clears flag 2, which the active
-            // layout sets, and sets flag 16.
+            // The finished layout uses the active channel but clears the ongoing flag, which the
+            // active layout sets, and sets auto-cancel.
             NotificationBuilder builder = new NotificationBuilder(this, "run_notification_active");
             builder.contentTitle = NotificationBuilder.limitLength(getString(R.string.notification_finished_title));
             builder.contentText = NotificationBuilder.limitLength(getString(R.string.notification_finished_text));
             builder.notification.icon = R.drawable.ic_notification;
             builder.contentIntent = createContentIntent(true);
-            builder.setFlag(2, false);
-            builder.setFlag(16, true);
-            builder.priority = 0;
+            builder.setFlag(Notification.FLAG_ONGOING_EVENT, false);
+            builder.setFlag(Notification.FLAG_AUTO_CANCEL, true);
+            builder.priority = Notification.PRIORITY_DEFAULT;
             return builder.build();
         }
-        // The idle layout uses the idle channel, a priority of -1 and a content intent without the
+        // The idle layout uses the idle channel, a low priority and a content intent without the
         // navigation extra.
         NotificationBuilder builder = new NotificationBuilder(this, "run_notification_idle");
         builder.contentTitle = NotificationBuilder.limitLength(getString(R.string.notification_waiting_title));
         builder.contentText = NotificationBuilder.limitLength(getString(R.string.notification_waiting_text));
         builder.notification.icon = R.drawable.ic_notification;
         builder.contentIntent = createContentIntent(false);
-        builder.setFlag(2, true);
-        builder.priority = -1;
+        builder.setFlag(Notification.FLAG_ONGOING_EVENT, true);
+        builder.priority = Notification.PRIORITY_LOW;
         return builder.build();
     }
 
@@ -170,13 +170,13 @@ public final class RunNotificationService extends Service {
         ActionReceiver receiver = this.copyNextReceiver;
         // From SDK 33 the receiver is registered with an extra flags argument; older versions use
         // the two-argument overload.
-        if (sdk >= 33) {
+        if (sdk >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(receiver, filter, RECEIVER_NOT_EXPORTED);
         } else {
             registerReceiver(receiver, filter);
         }
         // Notification channels exist only from API 26, so nothing is created on older versions.
-        if (sdk >= 26) {
+        if (sdk >= Build.VERSION_CODES.O) {
             NotificationManager manager = getSystemService(NotificationManager.class);
             if (manager != null) {
                 ChannelApi.check();
@@ -196,7 +196,7 @@ public final class RunNotificationService extends Service {
         // At this point the fields still hold their defaults, so the first foreground notification
         // uses the idle layout.
         Notification notification = buildNotification();
-        if (sdk >= 34) {
+        if (sdk >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             // From SDK 34, going foreground is delegated to ForegroundStarter; older versions call
             // startForeground with id 101, the same id later updated and cancelled.
             ForegroundStarter.start(this, notification);
@@ -215,7 +215,7 @@ public final class RunNotificationService extends Service {
             manager.cancel(101);
         }
         // Leaves the foreground after the notification has been cancelled.
-        stopForeground(1);
+        stopForeground(STOP_FOREGROUND_REMOVE);
         try {
             unregisterReceiver(copyNextReceiver);
         } catch (IllegalArgumentException e) {
@@ -237,7 +237,7 @@ public final class RunNotificationService extends Service {
             // An update that arrives before any plain start returns without storing its values.
             if (!initialized) {
                 stopSelf();
-                return 2;
+                return START_NOT_STICKY;
             }
             // Missing extras fall back to state "idle", empty texts and counts of 0.
             String state = intent.getStringExtra("notification_state");
@@ -275,12 +275,12 @@ public final class RunNotificationService extends Service {
                     manager.notify(101, buildNotification());
                 }
             }
-            return 2;
+            return START_NOT_STICKY;
         }
         // Any start without the update action, including a null intent, only marks the service
         // initialized and does not touch the notification.
         initialized = true;
-        return 2;
+        return START_NOT_STICKY;
     }
 
     @Override

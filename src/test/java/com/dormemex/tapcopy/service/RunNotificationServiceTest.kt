@@ -2,6 +2,7 @@ package com.dormemex.tapcopy.service
 
 import android.app.Notification
 import android.app.NotificationManager
+import android.app.Service
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
@@ -99,7 +100,7 @@ class RunNotificationServiceTest {
     @Test
     fun updateBeforePlainStartStopsTheService() {
         val service = Robolectric.buildService(RunNotificationService::class.java).create().get()
-        assertEquals(2, service.onStartCommand(update("active", "a", "b", 1, 2), 0, 1))
+        assertEquals(Service.START_NOT_STICKY, service.onStartCommand(update("active", "a", "b", 1, 2), 0, 1))
         assertTrue(shadowOf(service).isStoppedBySelf)
         assertEquals("idle", service.notificationState)
     }
