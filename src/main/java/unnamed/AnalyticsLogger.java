@@ -4,9 +4,6 @@ import android.os.Bundle;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import java.util.Collections;
-import java.util.Map;
-
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.Regex;
 import kotlin.text.StringsKt;
@@ -22,7 +19,7 @@ public final class AnalyticsLogger {
      *
      * @param message 실패 사유 (URL과 문서 ID는 마스킹됨)
      */
-    public static final void log(String message) {
+    public static final void logDocFetchFailed(String message) {
         FirebaseAnalytics firebaseAnalytics = analytics;
         if (firebaseAnalytics == null) {
             return;
@@ -82,14 +79,14 @@ public final class AnalyticsLogger {
     /**
      * 실행 완료를 로깅
      *
-     * @param iterationCount 전체 세그먼트 수
+     * @param totalSegments 전체 세그먼트 수
      */
-    public static final void logSessionCompleted(int iterationCount) {
+    public static final void logRunCompleted(int totalSegments) {
         if (analytics == null) {
             return;
         }
         Bundle params = new Bundle();
-        params.putInt("total_segments", iterationCount);
+        params.putInt("total_segments", totalSegments);
         FirebaseAnalytics current = analytics;
         if (current == null) {
             Intrinsics.throwUninitializedPropertyAccessException("firebase");
@@ -127,7 +124,7 @@ public final class AnalyticsLogger {
             return;
         }
         CrashReporterCore core = crashlytics.core;
-        ((SerialWorker) core.workers.common).submit(new CoreTask(core, context, (byte) 6));
+        core.workers.common.submit(new CoreTask(core, context, (byte) 6));
         CrashReporter crashlytics1 = AnalyticsLogger.crashlytics;
         if (crashlytics1 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("crashlytics");
@@ -135,8 +132,7 @@ public final class AnalyticsLogger {
         } else {
             SanitizedException loggable = toLoggable(exception);
             CrashReporterCore core1 = crashlytics1.core;
-            Map customKeys = Collections.EMPTY_MAP;
-            ((SerialWorker) core1.workers.common).submit(new CoreTask(core1, loggable));
+            core1.workers.common.submit(new CoreTask(core1, loggable));
         }
     }
 

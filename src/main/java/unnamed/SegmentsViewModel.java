@@ -193,7 +193,7 @@ public final class SegmentsViewModel extends ApplicationViewModel {
                this.copySegment(next, false);
                this.startPlayback(false);
             } else {
-               AnalyticsLogger.logSessionCompleted(segmentList.size());
+               AnalyticsLogger.logRunCompleted(segmentList.size());
                updateNotification(this, "finished", null, null, 0, 0, null, 62);
                this.resetState();
                // Launched only after resetState, so it starts from the cleared flows.
@@ -209,7 +209,7 @@ public final class SegmentsViewModel extends ApplicationViewModel {
             }
 
             if (finished) {
-               AnalyticsLogger.logSessionCompleted(segmentList.size());
+               AnalyticsLogger.logRunCompleted(segmentList.size());
                updateNotification(this, "finished", null, null, 0, 0, null, 62);
                this.resetState();
             } else {

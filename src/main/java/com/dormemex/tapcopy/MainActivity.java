@@ -14,6 +14,7 @@ package com.dormemex.tapcopy;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
@@ -75,14 +76,13 @@ import unnamed.ResultRegistry;
 import unnamed.SavedStateOwnerTree;
 import unnamed.SegmentsViewModel;
 import unnamed.ServiceToggleCoroutine;
-import unnamed.StateRegistry;
 import unnamed.ViewModelLambda;
 import unnamed.ViewModelStoreOwnerTree;
 
 public final class MainActivity extends CompatActivity {
     public static final int DEFAULT_INDEX;
     /**
-     * Each LazyViewModel gets the view model's class and three ViewModelLambda objects bound to
+     * Each ViewModelLazy gets the view model's class and three ViewModelLambda objects bound to
      * this activity, told apart by their byte tag; the view model is only resolved when getValue
      * is first called.
      */
@@ -101,11 +101,11 @@ public final class MainActivity extends CompatActivity {
     }
 
     public MainActivity() {
-        ((StateRegistry) savedStateController.registry).registerProvider("androidx:appcompat", new CompatStateProvider(this));
+        savedStateController.registry.registerProvider("androidx:appcompat", new CompatStateProvider(this));
         addContextListener(new CompatContextListener(this));
         ViewModelLambda sessionFactory = new ViewModelLambda(this, (byte) 0);
         // Tags 0–2 belong to the session view model, 3–5 to the run view model and 6–8 to the gate
-        // view model; each triple supplies the lambdas LazyViewModel needs to obtain its instance.
+        // view model; each triple supplies the lambdas ViewModelLazy needs to obtain its instance.
         sessionViewModel = new ViewModelLazy(JvmClassMappingKt.getKotlinClass(DocumentViewModel.class), new ViewModelLambda(this, (byte) 1), sessionFactory, new ViewModelLambda(this, (byte) 2));
         ViewModelLambda runFactory = new ViewModelLambda(this, (byte) 3);
         runViewModel = new ViewModelLazy(JvmClassMappingKt.getKotlinClass(SegmentsViewModel.class), new ViewModelLambda(this, (byte) 4), runFactory, new ViewModelLambda(this, (byte) 5));
@@ -151,12 +151,10 @@ public final class MainActivity extends CompatActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        FirebaseAnalytics current = AnalyticsLogger.analytics;
         try {
             // If fetching the instance throws, AnalyticsLogger.analytics keeps its previous value
             // and only a warning is logged; startup continues either way.
-            FirebaseAnalytics instance = FirebaseAnalytics.getInstance(getApplicationContext());
-            AnalyticsLogger.analytics = instance;
+            AnalyticsLogger.analytics = FirebaseAnalytics.getInstance(getApplicationContext());
         } catch (Exception e) {
             Log.w("TapCopyAnalytics", "FirebaseAnalytics unavailable: " + e.getMessage());
         }
@@ -173,10 +171,10 @@ public final class MainActivity extends CompatActivity {
         }
         // Edge-to-edge: transparent status bar, scrimmed navigation bar.
         BarStyleLambda statusDetector = new BarStyleLambda((byte) 28);
-        // The status bar style uses 0 for both its colors, while the navigation bar style takes
+        // The status bar style is transparent in both modes, while the navigation bar style takes
         // the light and dark scrim colors from EdgeToEdgeDefaults; both use the same kind of
         // detector lambda.
-        BarStyle statusBarStyle = new BarStyle(0, 0, statusDetector);
+        BarStyle statusBarStyle = new BarStyle(Color.TRANSPARENT, Color.TRANSPARENT, statusDetector);
         int lightScrim = EdgeToEdgeDefaults.lightScrim;
         int darkScrim = EdgeToEdgeDefaults.darkScrim;
         BarStyleLambda navigationDetector = new BarStyleLambda((byte) 28);
@@ -188,15 +186,15 @@ public final class MainActivity extends CompatActivity {
         // gets BarStylerApi30.
         if (styler == null) {
             int sdk = Build.VERSION.SDK_INT;
-            if (sdk >= 35) {
+            if (sdk >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
                 styler = new BarStylerApi35();
-            } else if (sdk >= 30) {
+            } else if (sdk >= Build.VERSION_CODES.R) {
                 styler = new BarStylerApi30();
-            } else if (sdk >= 29) {
+            } else if (sdk >= Build.VERSION_CODES.Q) {
                 styler = new BarStylerApi29();
-            } else if (sdk >= 28) {
+            } else if (sdk >= Build.VERSION_CODES.P) {
                 styler = new BarStylerApi28();
-            } else if (sdk >= 26) {
+            } else if (sdk >= Build.VERSION_CODES.O) {
                 styler = new BarStylerApi26();
             } else {
                 styler = new BaseBarStyler();
@@ -215,7 +213,7 @@ public final class MainActivity extends CompatActivity {
                 Context context = group.getContext();
                 View view = new InsetsListenerView(applier, context);
                 view.setTag(styler);
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
                 view.setWillNotDraw(true);
                 group.addView(view);
                 break;
@@ -239,20 +237,19 @@ public final class MainActivity extends CompatActivity {
         if (bundle == null) {
             // The runtime notification permission exists only from API 33; the launcher runs only
             // when the check returns anything other than granted.
-            if (Build.VERSION.SDK_INT >= 33 && PermissionChecks.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && PermissionChecks.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED) {
                 notificationPermissionLauncher.launch("android.permission.POST_NOTIFICATIONS");
             }
             Intent intent = getIntent();
             // Intrinsics.areEqual handles a null intent or a missing extra as null, so only an
             // exact "segments" value sets the navigation target.
             if (Intrinsics.areEqual(intent != null ? intent.getStringExtra("navigate_to") : null, "segments")) {
-                MutableStateFlow state = navigationState;
-                state.compareAndSet(null, "segments");
+                navigationState.compareAndSet(null, "segments");
             }
         }
         // Below SDK 31 a back-press callback is added to the dispatcher; from 31 on this method
         // adds none.
-        if (Build.VERSION.SDK_INT < 31) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
             BackHandlers.addCallback(backDispatcher(), this, new BackPressLambda(this, (byte) 0));
         }
         Intent intent = new Intent(this, RunNotificationService.class);
@@ -264,7 +261,6 @@ public final class MainActivity extends CompatActivity {
         BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ServiceToggleCoroutine(this, intent));
         ContentLambda content = new ContentLambda(this, (byte) 20);
         ComposableBlock block = new ComposableBlock(300164362, true, content);
-        ViewGroup.LayoutParams params = ComposeViewDefaults.defaultLayoutParams;
         // Looks for an AppComposeView that is already the first child of the content root. If one
         // is found, only its content is replaced; otherwise a new view is created and installed.
         View existing = ((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content)).getChildAt(0);
@@ -307,8 +303,7 @@ public final class MainActivity extends CompatActivity {
         // As in onCreate, compareAndSet from null leaves a target that has not been consumed
         // yet in place.
         if (Intrinsics.areEqual(intent.getStringExtra("navigate_to"), "segments")) {
-            MutableStateFlow state = navigationState;
-            state.compareAndSet(null, "segments");
+            navigationState.compareAndSet(null, "segments");
         }
     }
 
