@@ -87,7 +87,7 @@ public final class ContentLambda implements Function2<Object, Object, Object> {
             new CopyScreenContent(Effects.collectAsState(run.segments, c), Effects.collectAsState(run.currentIndex, c),
                     Effects.collectAsState(run.copiedIndex, c), run,
                     (AccessibilityManager) activity.getSystemService(Context.ACCESSIBILITY_SERVICE), charLimit, home,
-                    Effects.collectAsState(run.isPlaying, c), home).invoke(padding, c, 0);
+                    Effects.collectAsState(run.runFinished, c), home).invoke(padding, c, 0);
         } else if (SETTINGS.equals(shown)) {
             c.startReplaceGroup(6);
             MutableState language = Effects.collectAsState(store.getLanguage(), c);

@@ -26,14 +26,14 @@ public final class CopyScreenContent implements Function3<Object, Object, Object
      * to variant, so a field must hold the type that its variant's branch expects.
      */
     public final State segmentsOrDesign;
-    public final Object copyStatusOrLanguageLabel;
+    public final Object runFinishedOrLanguageLabel;
     public final State indexOrNotification;
     public final Object modelOrSelectedLanguage;
     public final Object accessibilityOrSettings;
-    public final State statsOrMenuExpanded;
+    public final State charLimitOrMenuExpanded;
     public final Object onCloseOrContext;
     public final Object onRetryOrLauncher;
-    public final State rangeStartOrCharLimit;
+    public final State copiedIndexOrCharLimit;
     /**
      * 0 selects the copy-screen branch in invoke. Any other value runs the settings branch.
      */
@@ -43,35 +43,34 @@ public final class CopyScreenContent implements Function3<Object, Object, Object
      * Copy-screen constructor. The pager, status line and buttons read these state objects on
      * every call, so each must be the instance the caller keeps updating.
      */
-    public CopyScreenContent(MutableState segments, MutableState currentSegmentIndex, MutableState rangeStart, SegmentsViewModel viewModel, AccessibilityManager manager, MutableState stats, Function0 onClose, MutableState copyStatus, Function0 onRetry) {
+    public CopyScreenContent(MutableState segments, MutableState currentSegmentIndex, MutableState copiedIndex, SegmentsViewModel viewModel, AccessibilityManager manager, MutableState charLimit, Function0 onClose, MutableState runFinished, Function0 onRetry) {
         this.variant = 0;
         this.segmentsOrDesign = segments;
         this.indexOrNotification = currentSegmentIndex;
-        this.rangeStartOrCharLimit = rangeStart;
+        this.copiedIndexOrCharLimit = copiedIndex;
         this.modelOrSelectedLanguage = viewModel;
         this.accessibilityOrSettings = manager;
-        this.statsOrMenuExpanded = stats;
+        this.charLimitOrMenuExpanded = charLimit;
         this.onCloseOrContext = onClose;
-        this.copyStatusOrLanguageLabel = copyStatus;
+        this.runFinishedOrLanguageLabel = runFinished;
         this.onRetryOrLauncher = onRetry;
     }
 
     /**
-     * Settings constructor. onDismiss is stored in indexOrNotification and is read as the
-     * notification setting's state. onVibrate is stored in rangeStartOrCharLimit and is read as
-     * the character-limit state.
+     * Settings constructor. notificationEnabled is stored in indexOrNotification and charLimit in
+     * copiedIndexOrCharLimit.
      */
-    public CopyScreenContent(MutableState isExpanded, String currentLocale, MutableState selectedLocale, SettingsStore languageManager, MutableState selectedDesign, Context context, ResultLauncher onLocaleSelected, MutableState onDismiss, MutableState onVibrate) {
+    public CopyScreenContent(MutableState isExpanded, String languageLabel, MutableState selectedLanguage, SettingsStore settings, MutableState design, Context context, ResultLauncher notificationPermissionLauncher, MutableState notificationEnabled, MutableState charLimit) {
         this.variant = 1;
-        this.statsOrMenuExpanded = isExpanded;
-        this.copyStatusOrLanguageLabel = currentLocale;
-        this.modelOrSelectedLanguage = selectedLocale;
-        this.accessibilityOrSettings = languageManager;
-        this.segmentsOrDesign = selectedDesign;
+        this.charLimitOrMenuExpanded = isExpanded;
+        this.runFinishedOrLanguageLabel = languageLabel;
+        this.modelOrSelectedLanguage = selectedLanguage;
+        this.accessibilityOrSettings = settings;
+        this.segmentsOrDesign = design;
         this.onCloseOrContext = context;
-        this.onRetryOrLauncher = onLocaleSelected;
-        this.indexOrNotification = onDismiss;
-        this.rangeStartOrCharLimit = onVibrate;
+        this.onRetryOrLauncher = notificationPermissionLauncher;
+        this.indexOrNotification = notificationEnabled;
+        this.copiedIndexOrCharLimit = charLimit;
     }
 
     @Override
@@ -84,14 +83,14 @@ public final class CopyScreenContent implements Function3<Object, Object, Object
         Object onCloseOrContext = this.onCloseOrContext;
         Object accessibilityOrSettings = this.accessibilityOrSettings;
         Object modelOrSelectedLanguage = this.modelOrSelectedLanguage;
-        Object copyStatusOrLanguageLabel = this.copyStatusOrLanguageLabel;
+        Object runFinishedOrLanguageLabel = this.runFinishedOrLanguageLabel;
         switch (variant) {
             case 0:
                 {
                     SegmentsViewModel viewModel = (SegmentsViewModel) modelOrSelectedLanguage;
                     AccessibilityManager manager = (AccessibilityManager) accessibilityOrSettings;
                     Function0 onClose = (Function0) onCloseOrContext;
-                    State copyStatus = (State) copyStatusOrLanguageLabel;
+                    State runFinished = (State) runFinishedOrLanguageLabel;
                     Function0 onRetry = (Function0) onRetryOrLauncher;
                     InsetsPadding innerPadding = (InsetsPadding) paddingArg;
                     UiComposer composer = (UiComposer) composerArg;
@@ -224,11 +223,11 @@ public final class CopyScreenContent implements Function3<Object, Object, Object
                             NodeUpdates.update(setLocalMap, composer, currentCompositionLocalMap3);
                             CompositeKeys.applyKey(compoundKeyHash3, composer, setCompositeKey, composer);
                             NodeUpdates.update(setModifier, composer, materializedModifier3);
-                            State rangeStart = this.rangeStartOrCharLimit;
+                            State copiedIndex = this.copiedIndexOrCharLimit;
                             // The page lambda gets the same range-start and index states as the
                             // status line, so both read one source.
                             Widgets.horizontalPager(listState, fillWidth, Paddings.contentPadding(2, 24.0F), null, null, null, null, null, null,
-                                    Effects.composableLambda(1764169998, new PageContent(segments, rangeStart, currentIndex, viewModel, manager, this.statsOrMenuExpanded), composer), composer, 100663728);
+                                    Effects.composableLambda(1764169998, new PageContent(segments, copiedIndex, currentIndex, viewModel, manager, this.charLimitOrMenuExpanded), composer), composer, 100663728);
                             // Closes the pager box.
                             composer.end(true);
                             UiModifier modifier3 = Paddings.symmetricPadding(fillWidth, 32.0F, 12.0F);
@@ -250,7 +249,7 @@ public final class CopyScreenContent implements Function3<Object, Object, Object
                             // the pager state, index and range-start objects passed at that time.
                             Object rememberedStatus = composer.rememberedValue();
                             if (rememberedStatus == empty) {
-                                rememberedStatus = SnapshotStateKt.derivedStateOf(new StatusLambdas(listState, currentIndex, rangeStart, (byte) 15));
+                                rememberedStatus = SnapshotStateKt.derivedStateOf(new StatusLambdas(listState, currentIndex, copiedIndex, (byte) 15));
                                 composer.updateRememberedValue(rememberedStatus);
                             }
                             State stateRef = (State) rememberedStatus;
@@ -393,7 +392,7 @@ public final class CopyScreenContent implements Function3<Object, Object, Object
                             composer.startReplaceGroup(-66754432);
                             // true shows the finalized message and false the expired one. The
                             // retry button appears in both cases.
-                            boolean booleanValue = (Boolean) copyStatus.getValue();
+                            boolean booleanValue = (Boolean) runFinished.getValue();
                             UiModifier modifier6 = Paddings.allPadding(emptyModifier, 32.0F);
                             RowPolicy rowMeasurePolicy3 = RowLayouts.rowPolicy(alignment, verticalAlignment, composer, 48);
                             int compoundKeyHash6 = Long.hashCode(composer.compoundKey);
@@ -436,12 +435,12 @@ public final class CopyScreenContent implements Function3<Object, Object, Object
                 }
             default:
                 {
-                    MutableState isExpanded = (MutableState) this.statsOrMenuExpanded;
-                    String currentLocale = (String) copyStatusOrLanguageLabel;
-                    MutableState selectedLocale = (MutableState) modelOrSelectedLanguage;
-                    SettingsStore languageManager = (SettingsStore) accessibilityOrSettings;
+                    MutableState isExpanded = (MutableState) this.charLimitOrMenuExpanded;
+                    String languageLabel = (String) runFinishedOrLanguageLabel;
+                    MutableState selectedLanguage = (MutableState) modelOrSelectedLanguage;
+                    SettingsStore settings = (SettingsStore) accessibilityOrSettings;
                     Context context = (Context) onCloseOrContext;
-                    ResultLauncher onLocaleSelected = (ResultLauncher) onRetryOrLauncher;
+                    ResultLauncher notificationPermissionLauncher = (ResultLauncher) onRetryOrLauncher;
                     InsetsPadding innerPadding = (InsetsPadding) paddingArg;
                     UiComposer composer = (UiComposer) composerArg;
                     int changedFlags = (Integer) changedArg;
@@ -508,7 +507,7 @@ public final class CopyScreenContent implements Function3<Object, Object, Object
                             composer.updateRememberedValue(rememberedToggle);
                         }
                         Surfaces.clickableSurface((Function0) rememberedToggle, fillWidth, false, shape, containerColor, 0L, 0.0F, null, null,
-                                Effects.composableLambda(575911372, new LabelLambdas(currentLocale, (byte) 27), composer), composer, 54, 996);
+                                Effects.composableLambda(575911372, new LabelLambdas(languageLabel, (byte) 27), composer), composer, 54, 996);
                         // The language node is closed before the menu, so the menu is not a child
                         // of that row.
                         composer.end(true);
@@ -521,7 +520,7 @@ public final class CopyScreenContent implements Function3<Object, Object, Object
                                 rememberedDismiss = new MenuLambdas(isExpanded, (byte) 11);
                                 composer.updateRememberedValue(rememberedDismiss);
                             }
-                            Menus.dropdownMenu((Function0) rememberedDismiss, new PopupConfig(3), Effects.composableLambda(75263995, new LanguageMenuContent(selectedLocale, languageManager, isExpanded, (byte) 1), composer), composer, 438);
+                            Menus.dropdownMenu((Function0) rememberedDismiss, new PopupConfig(3), Effects.composableLambda(75263995, new LanguageMenuContent(selectedLanguage, settings, isExpanded, (byte) 1), composer), composer, 438);
                             composer.end(false);
                         } else {
                             composer.startReplaceGroup(1479698805);
@@ -548,7 +547,7 @@ public final class CopyScreenContent implements Function3<Object, Object, Object
                         // The theme choices get the settings store and the design state held in
                         // segmentsOrDesign.
                         FlowRows.flowRow(fillWidth, new SpacedArrangement(8.0F, true, new AlignmentLambdas((byte) 2)), new SpacedArrangement(4.0F, true, new AlignmentLambdas((byte) 2)), null, 0, 0,
-                                Effects.composableLambda(816097115, new ThemeChoiceContent(languageManager, this.segmentsOrDesign, (byte) 4), composer), composer, 1573302);
+                                Effects.composableLambda(816097115, new ThemeChoiceContent(settings, this.segmentsOrDesign, (byte) 4), composer), composer, 1573302);
                         composer.end(true);
                         Widgets.divider(null, 0.0F, 0L, composer, 0, 7);
                         // Persistent notification section
@@ -572,17 +571,17 @@ public final class CopyScreenContent implements Function3<Object, Object, Object
                         // The toggle is rebuilt when the store, context, launcher or notification
                         // state changes. The row click and the trailing switch receive the same
                         // four objects.
-                        boolean toggleInputsChanged = composer.changedInstance(languageManager) | composer.changedInstance(context) | composer.changedInstance(onLocaleSelected);
+                        boolean toggleInputsChanged = composer.changedInstance(settings) | composer.changedInstance(context) | composer.changedInstance(notificationPermissionLauncher);
                         State notificationState = this.indexOrNotification;
                         boolean notificationChanged = toggleInputsChanged | composer.changed(notificationState);
                         Object rememberedNotificationToggle = composer.rememberedValue();
                         if (notificationChanged || rememberedNotificationToggle == empty) {
-                            rememberedNotificationToggle = new NotificationLambdas(notificationState, languageManager, context, onLocaleSelected, (byte) 4);
+                            rememberedNotificationToggle = new NotificationLambdas(notificationState, settings, context, notificationPermissionLauncher, (byte) 4);
                             composer.updateRememberedValue(rememberedNotificationToggle);
                         }
                         UiModifier notificationRow = Menus.clickable(emptyModifier, false, null, (Function0) rememberedNotificationToggle, 15);
                         SettingRows.listItem(SettingsContent.NOTIFICATION_HEADLINE, notificationRow, SettingsContent.NOTIFICATION_LEADING,
-                                Effects.composableLambda(974076284, new NotificationSwitchContent(languageManager, context, onLocaleSelected, notificationState, (byte) 5), composer), null,
+                                Effects.composableLambda(974076284, new NotificationSwitchContent(settings, context, notificationPermissionLauncher, notificationState, (byte) 5), composer), null,
                                 composer, 199686, 468);
                         composer.end(true);
                         // Character limit section
@@ -605,16 +604,16 @@ public final class CopyScreenContent implements Function3<Object, Object, Object
                         Spacers.spacer(composer, SizeModifiers.height(emptyModifier, 8.0F));
                         // The limit action is rebuilt when the store or the limit state changes.
                         // The trailing content gets the same two objects.
-                        boolean storeChanged = composer.changedInstance(languageManager);
-                        State charLimitState = this.rangeStartOrCharLimit;
+                        boolean storeChanged = composer.changedInstance(settings);
+                        State charLimitState = this.copiedIndexOrCharLimit;
                         boolean limitChanged = storeChanged | composer.changed(charLimitState);
                         Object rememberedLimitAction = composer.rememberedValue();
                         if (limitChanged || rememberedLimitAction == empty) {
-                            rememberedLimitAction = new StateLambdas(languageManager, charLimitState, (byte) 7);
+                            rememberedLimitAction = new StateLambdas(settings, charLimitState, (byte) 7);
                             composer.updateRememberedValue(rememberedLimitAction);
                         }
                         UiModifier limitRow = Menus.clickable(emptyModifier, false, null, (Function0) rememberedLimitAction, 15);
-                        SettingRows.listItem(SettingsContent.LIMIT_HEADLINE, limitRow, SettingsContent.LIMIT_LEADING, Effects.composableLambda(-1201840037, new LimitContent(languageManager, charLimitState, (byte) 25), composer), null, composer, 199686, 468);
+                        SettingRows.listItem(SettingsContent.LIMIT_HEADLINE, limitRow, SettingsContent.LIMIT_LEADING, Effects.composableLambda(-1201840037, new LimitContent(settings, charLimitState, (byte) 25), composer), null, composer, 199686, 468);
                         composer.end(true);
                         // Closes the outer scrolling column.
                         composer.end(true);

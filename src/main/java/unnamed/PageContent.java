@@ -14,26 +14,26 @@ import kotlin.jvm.functions.Function4;
 
 /**
  * One page of the copy pager: the segment's text (or the image's file name). Activating the page
- * of the current segment copies it; with the character-limit setting on (stats), a text longer
+ * of the current segment copies it; with the character-limit setting on (charLimit), a text longer
  * than the limit gets a warning.
  */
 public final class PageContent implements Function4<Object, Object, Object, Object, Object> {
     static final int CHAR_LIMIT = 5000;
 
     public final State segments;
-    public final State rangeStart;
+    public final State copiedIndex;
     public final State currentIndex;
     public final SegmentsViewModel viewModel;
     public final AccessibilityManager accessibilityManager;
-    public final State stats;
+    public final State charLimit;
 
-    public PageContent(State segments, State rangeStart, State currentIndex, SegmentsViewModel viewModel, AccessibilityManager manager, State stats) {
+    public PageContent(State segments, State copiedIndex, State currentIndex, SegmentsViewModel viewModel, AccessibilityManager manager, State charLimit) {
         this.segments = segments;
-        this.rangeStart = rangeStart;
+        this.copiedIndex = copiedIndex;
         this.currentIndex = currentIndex;
         this.viewModel = viewModel;
         this.accessibilityManager = manager;
-        this.stats = stats;
+        this.charLimit = charLimit;
     }
 
     @Override
@@ -57,7 +57,7 @@ public final class PageContent implements Function4<Object, Object, Object, Obje
         c.startLayoutNode();
         NodeUpdates.update(UiKeys.SET_MEASURE_POLICY, c, RowLayouts.rowPolicy(Arrangements.START, UiKeys.CROSS_CENTER, c, 0));
         NodeUpdates.update(UiKeys.SET_MODIFIER, c, modifier);
-        if (Boolean.TRUE.equals(stats.getValue()) && text.length() > CHAR_LIMIT) {
+        if (Boolean.TRUE.equals(charLimit.getValue()) && text.length() > CHAR_LIMIT) {
             TextViews.plain(Strings.formatText(R.string.char_limit_exceeded_warning, new Object[]{CHAR_LIMIT}, c), c);
         }
         TextViews.plain(text, c);

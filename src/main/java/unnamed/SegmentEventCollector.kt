@@ -30,8 +30,8 @@ class SegmentEventCollector(
                     if (copied) SegmentFormatter.describe(list[index] as Segment) else null,
                     SegmentFormatter.describe(list.getOrNull(if (copied) index + 1 else index) as Segment?),
                     index + 1, list.size, null, if (copied) 32 else 34)
-            } else if (owner.isPlaying.value == true) {
-                // resetState sets isPlaying when a run ends, as the copy screen's "Run finished" reads it.
+            } else if (owner.runFinished.value == true) {
+                // resetState sets runFinished when a run ends, as the copy screen's "Run finished" reads it.
                 SegmentsViewModel.updateNotification(owner, "finished", null, null, 0, 0, null, 62)
             }
             return

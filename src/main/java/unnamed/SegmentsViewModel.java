@@ -1,11 +1,11 @@
 /*
  * Runs a sequence of text or image segments through the clipboard one at a time and reports
  * progress to a running notification service. The segment list, current index, copied index,
- * copy-enabled flag and playing flag are state flows that every method reads and updates.
+ * copy-enabled flag and run-finished flag are state flows that every method reads and updates.
  * copySegment puts the segment at currentIndex on the clipboard. advanceSegment moves the index
  * on, then either copies the next segment or ends the run. resetState returns every flow to its
  * start value. Playback and other background work run as coroutines in the view model scope, and
- * each new launch is handed the previous collectJob.
+ * each new launch is handed the previous saveJob.
  */
 package unnamed;
 
@@ -78,9 +78,9 @@ public final class SegmentsViewModel extends ApplicationViewModel {
 
    public final MutableStateFlow copiedIndexState;
 
-   public final MutableStateFlow isPlaying;
+   public final MutableStateFlow runFinished;
 
-   public final MutableStateFlow isPlayingState;
+   public final MutableStateFlow runFinishedState;
 
    public final MutableSharedFlow pendingUpdates;
 
@@ -90,9 +90,9 @@ public final class SegmentsViewModel extends ApplicationViewModel {
     * Holds the job most recently launched by resetState or startPlayback; that job is passed to
     * the next launch.
     */
-   public Job collectJob;
+   public Job saveJob;
 
-   public String sourceText;
+   public String sessionId;
 
    /**
     * Marked volatile so a write from one thread is seen by reads on others; resetState clears it.
@@ -115,10 +115,10 @@ public final class SegmentsViewModel extends ApplicationViewModel {
       flow = StateFlowKt.MutableStateFlow(null);
       this.copiedIndexState = this.copiedIndex = flow;
       flow = StateFlowKt.MutableStateFlow(initialFlag);
-      this.isPlayingState = flow;
-      this.isPlaying = flow;
+      this.runFinishedState = flow;
+      this.runFinished = flow;
       this.pendingUpdatesState = this.pendingUpdates = SharedFlowKt.MutableSharedFlow(0, 2, BufferOverflow.SUSPEND);
-      this.sourceText = "";
+      this.sessionId = "";
       // Starts four coroutines in the view model scope only after every field is assigned,
       // because each is handed this instance.
       BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TaskCoroutine(this, application, null, (byte)5));
@@ -371,31 +371,31 @@ public final class SegmentsViewModel extends ApplicationViewModel {
    }
 
    /**
-    * Sets copying off, the list empty, the index 0, nothing copied and isPlaying true. It then
-    * launches a job that is handed the previous collectJob.
+    * Sets copying off, the list empty, the index 0, nothing copied and runFinished true. It then
+    * launches a job that is handed the previous saveJob.
     */
    public final void resetState() {
       this.copyEnabled.setValue(false);
       this.segments.setValue(CollectionsKt.emptyList());
       this.currentIndex.setValue(0);
       this.copiedIndex.setValue(null);
-      this.isPlaying.setValue(true);
+      this.runFinished.setValue(true);
       this.isRunning = false;
-      Job previousJob = this.collectJob;
-      this.collectJob = BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TaskCoroutine((Object) previousJob, this, null, (byte)6));
+      Job previousJob = this.saveJob;
+      this.saveJob = BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TaskCoroutine((Object) previousJob, this, null, (byte)6));
    }
 
    /**
-    * Takes the list, index and sourceText as they are at call time. An empty list launches
-    * nothing, and collectJob then keeps its old job.
+    * Takes the list, index and sessionId as they are at call time. An empty list launches
+    * nothing, and saveJob then keeps its old job.
     */
    public final void startPlayback(boolean restart) {
       List segmentList = (List)this.segments.getValue();
       int index = ((Number)this.currentIndex.getValue()).intValue();
-      String text = this.sourceText;
+      String sessionId = this.sessionId;
       if (!segmentList.isEmpty()) {
-         Job previousJob = this.collectJob;
-         this.collectJob = BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PlaybackCoroutine(previousJob, restart, this, text, index, segmentList, null));
+         Job previousJob = this.saveJob;
+         this.saveJob = BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PlaybackCoroutine(previousJob, restart, this, sessionId, index, segmentList, null));
       }
 
    }
@@ -407,7 +407,7 @@ public final class SegmentsViewModel extends ApplicationViewModel {
     */
    public final void startRun(String sessionId, List segmentList) {
       this.isRunning = true;
-      this.sourceText = sessionId;
+      this.sessionId = sessionId;
       this.copiedIndex.setValue(null);
       this.currentIndex.setValue(0);
       this.segments.setValue(segmentList);

@@ -7,17 +7,17 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The phase of the page shown: before the current segment it is pasted, after it locked; the
- * current one is copied once the copied index (rangeStart) points at it, else ready to copy.
+ * current one is copied once copiedIndex points at it, else ready to copy.
  */
 public final class StatusLambdas implements Function0<Object> {
     public final CopyPagerState pager;
     public final State currentIndex;
-    public final State rangeStart;
+    public final State copiedIndex;
 
-    public StatusLambdas(CopyPagerState pager, State currentIndex, State rangeStart, byte tag) {
+    public StatusLambdas(CopyPagerState pager, State currentIndex, State copiedIndex, byte tag) {
         this.pager = pager;
         this.currentIndex = currentIndex;
-        this.rangeStart = rangeStart;
+        this.copiedIndex = copiedIndex;
     }
 
     @Override
@@ -30,6 +30,6 @@ public final class StatusLambdas implements Function0<Object> {
         if (page > index) {
             return CopyPhase.LOCKED;
         }
-        return Intrinsics.areEqual(rangeStart.getValue(), index) ? CopyPhase.COPIED : CopyPhase.READY;
+        return Intrinsics.areEqual(copiedIndex.getValue(), index) ? CopyPhase.COPIED : CopyPhase.READY;
     }
 }

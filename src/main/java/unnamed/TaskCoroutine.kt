@@ -524,10 +524,10 @@ class TaskCoroutine : SuspendLambdaBase {
                 // session with segments restores the view model, and no session or a stopped model
                 // does nothing.
                 if (activeSession != null && (list == null || list.isEmpty()) && !viewModel.isRunning) {
-                    val previousJob: Any? = viewModel.collectJob
-                    // The old collectJob becomes arg2 of the new body 6, which cancels it and
-                    // waits for it with join first; collectJob then holds the newly launched job.
-                    viewModel.collectJob = viewModel.viewModelScope.launch(block = TaskCoroutine(previousJob, viewModel, null, 6).asBlock<Unit>())
+                    val previousJob: Any? = viewModel.saveJob
+                    // The old saveJob becomes arg2 of the new body 6, which cancels it and
+                    // waits for it with join first; saveJob then holds the newly launched job.
+                    viewModel.saveJob = viewModel.viewModelScope.launch(block = TaskCoroutine(previousJob, viewModel, null, 6).asBlock<Unit>())
                 } else if (activeSession != null && list != null && !list.isEmpty() && !viewModel.isRunning) {
                     // The stored index is clamped to 0..size-1. With 5 segments, -2 becomes 0, 9
                     // becomes 4, and 3 stays 3.
@@ -541,7 +541,7 @@ class TaskCoroutine : SuspendLambdaBase {
                     } else if (index > range.last) {
                         index = range.last
                     }
-                    viewModel.sourceText = activeSession.sessionId
+                    viewModel.sessionId = activeSession.sessionId
                     viewModel.currentIndex.value = index
                     viewModel.copiedIndex.value = null
                     viewModel.copyEnabled.value = true

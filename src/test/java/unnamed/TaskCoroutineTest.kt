@@ -64,7 +64,7 @@ class TaskCoroutineTest {
         waitFor { viewModel.copyEnabled.value == true }
         assertEquals(listOf(TextSegment("A", "<b>A</b>"), ImageSegment("docs/doc/images/a.png")), viewModel.segments.value)
         assertEquals(1, viewModel.currentIndex.value)
-        assertEquals("doc", viewModel.sourceText)
+        assertEquals("doc", viewModel.sessionId)
         assertNull(viewModel.copiedIndex.value)
     }
 
@@ -85,9 +85,9 @@ class TaskCoroutineTest {
         val viewModel = kept(SegmentsViewModel(app))
         waitFor { viewModel.copyEnabled.value == true }
         val previous = viewModel.viewModelScope.launch { delay(Long.MAX_VALUE) }
-        viewModel.collectJob = previous
+        viewModel.saveJob = previous
         viewModel.resetState()
-        waitFor { viewModel.collectJob.isCompleted }
+        waitFor { viewModel.saveJob.isCompleted }
         assertTrue(previous.isCancelled)
         assertNull(runBlocking { database.runDao().get() })
         assertEquals("[]", segmentsFile.readText())
