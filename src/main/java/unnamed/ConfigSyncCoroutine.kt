@@ -18,8 +18,8 @@ class ConfigSyncCoroutine(val value: Boolean, val kind: Byte) : suspend (Any?) -
                     withFrameNanos { }
                 }
             }
-            1.toByte() -> (target as Editor).putBoolean(SettingsStore.primaryToggleKey, value)
-            else -> (target as Editor).putBoolean(SettingsStore.secondaryToggleKey, value)
+            1.toByte() -> (target as Editor).putBoolean(SettingsStore.NOTIFICATION_KEY, value)
+            else -> (target as Editor).putBoolean(SettingsStore.CHAR_LIMIT_KEY, value)
         }
     }
 }

@@ -30,7 +30,7 @@ class DocumentViewModel(application: Application): ApplicationViewModel(applicat
 
     private var sessionJob: Job? = null
     private var loadJob: Job? = null
-    private var refreshJob: Job? = null
+    private var saveJob: Job? = null
     private var highlightJob: Job? = null
     private var currentUrl: String? = null
     private var currentTitle: String? = null
@@ -78,8 +78,8 @@ class DocumentViewModel(application: Application): ApplicationViewModel(applicat
 
     fun openUrl(value: String) {
         val matcher = DocumentRepository.documentUrlPattern.matcher(value)
-        val active = if (matcher.find()) matcher.group(1) else null
-        if (active == null) {
+        val docId = if (matcher.find()) matcher.group(1) else null
+        if (docId == null) {
             viewModelScope.launch {
                 _errors.emit(getApplication<Application>().getString(R.string.check_document_url))
             }
@@ -97,19 +97,19 @@ class DocumentViewModel(application: Application): ApplicationViewModel(applicat
         currentTitle = null
         _state.value = DocumentState.Loading
         sessionJob = viewModelScope.launch {
-            val session = ReadingSession(id = active, url = value, title = null)
+            val session = ReadingSession(id = docId, linePositions = value, title = null)
             sessionDao.insert(session)
             // The id is published only after the row exists, so syncSession never saves for a
             // session not yet inserted.
-            _sessionId.value = active
+            _sessionId.value = docId
             loadSession(session)
             // A new link has nothing stored yet: fetch it.
-            if (items.isEmpty()) refreshSession(active)
+            if (items.isEmpty()) refreshSession(docId)
         }
     }
 
     fun openSession(target: ReadingSession) {
-        // refreshJob is left running, so a pending progress save of the previous session still
+        // saveJob is left running, so a pending progress save of the previous session still
         // completes.
         sessionJob?.cancel(null); sessionJob = null
         loadJob?.cancel(null); loadJob = null
@@ -151,18 +151,18 @@ class DocumentViewModel(application: Application): ApplicationViewModel(applicat
         if (documentItems.isEmpty()) {
             return
         }
-        val previousJob = refreshJob
+        val previousJob = saveJob
         previousJob?.cancel()
         // Joining the cancelled job keeps saves in call order, so an older save never lands after
         // a newer one.
-        refreshJob = viewModelScope.launch {
+        saveJob = viewModelScope.launch {
             previousJob?.join()
             activeSessionDao.saveProgress(sessionId, documentItems, highlighted, title)
         }
     }
 
     fun closeDocument(sessionId: String) {
-        val previousJob = refreshJob
+        val previousJob = saveJob
         // Open state is reset only when the closed session is the one being shown.
         if (sessionId == _sessionId.value) {
             cancelJobs()
@@ -182,7 +182,7 @@ class DocumentViewModel(application: Application): ApplicationViewModel(applicat
     private fun cancelJobs() {
         sessionJob?.cancel(); sessionJob = null
         loadJob?.cancel(); loadJob = null
-        refreshJob?.cancel(); refreshJob = null
+        saveJob?.cancel(); saveJob = null
         highlightJob?.cancel(); highlightJob = null
     }
 
@@ -222,12 +222,12 @@ class DocumentViewModel(application: Application): ApplicationViewModel(applicat
                     }
                     val fetchedTitle = repository.fetchTitle(sessionId)
                     val title = fetchedTitle ?: session.title
-                    // The stored URL is only kept while the item count is unchanged.
-                    val savedUrl = if (fetched.size != savedCount) "" else session.url
+                    // The stored line positions are only kept while the item count is unchanged.
+                    val savedLinePositions = if (fetched.size != savedCount) "" else session.linePositions
                     // The session row, the items and the saved count are written together even if
                     // the caller is cancelled, so they stay consistent.
                     withContext(NonCancellable) {
-                        sessionDao.update(session.copy(url = savedUrl, title = title))
+                        sessionDao.update(session.copy(linePositions = savedLinePositions, title = title))
                         activeSessionDao.replaceItems(sessionId, fetched)
                         DocumentCache.saveItemCount(app, sessionId, fetched.size)
                     }

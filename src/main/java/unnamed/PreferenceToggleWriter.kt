@@ -22,8 +22,8 @@ class PreferenceToggleWriter(
                     withFrameNanos { }
                 }
             }
-            1.toByte() -> (collector as Editor).putBoolean(SettingsStore.primaryToggleKey, enabled)
-            else -> (collector as Editor).putBoolean(SettingsStore.secondaryToggleKey, enabled)
+            1.toByte() -> (collector as Editor).putBoolean(SettingsStore.NOTIFICATION_KEY, enabled)
+            else -> (collector as Editor).putBoolean(SettingsStore.CHAR_LIMIT_KEY, enabled)
         }
     }
 }

@@ -1,10 +1,10 @@
 package unnamed
 
-// A session_table row. url holds the dividers (item indices joined by ","; the
+// A session_table row. linePositions holds the dividers (item indices joined by ","; the
 // linePositionsJson column), title the document's title.
 data class ReadingSession(
     val id: String,
-    val url: String,
+    val linePositions: String,
     val title: String?,
     val snippet: String = "",
     val lastUpdated: Long = System.currentTimeMillis(),

@@ -35,7 +35,7 @@ class RunDao(@JvmField val database: BaseDatabase) {
         val text = FileStore.read(FileStore.fileFor(database.context, sessionId))
         val items = if (text != null) Codec.decode(text) else emptyList()
         val session = SessionStatement(sessionId, 4).invoke(database.connection) as ReadingSession?
-        val dividers = session?.url?.split(",")?.mapNotNull { it.toIntOrNull() } ?: emptyList()
+        val dividers = session?.linePositions?.split(",")?.mapNotNull { it.toIntOrNull() } ?: emptyList()
         return Pair(items, dividers)
     }
 

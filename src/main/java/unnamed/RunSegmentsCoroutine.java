@@ -477,9 +477,9 @@ public final class RunSegmentsCoroutine extends SuspendLambda implements Functio
 
                         // A non-empty divider text replaces the default dividers. Entries for which
                         // toIntOrNull returns null are dropped.
-                        if (input.getUrl().length() > 0) {
+                        if (input.getLinePositions().length() > 0) {
                             final ArrayList parsedIndices = new ArrayList<>();
-                            for (final Object part : (Iterable) StringsKt.split(input.getUrl(), new String[]{","}, false, 0)) {
+                            for (final Object part : (Iterable) StringsKt.split(input.getLinePositions(), new String[]{","}, false, 0)) {
                                 final Integer value = StringsKt.toIntOrNull((String) part);
                                 if (value != null) {
                                     parsedIndices.add(value);

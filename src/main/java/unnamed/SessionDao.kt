@@ -22,7 +22,7 @@ class SessionDao(@JvmField val database: BaseDatabase) {
         runQuery(database, false, true) {
             it.execSQL(
                 "INSERT OR IGNORE INTO session_table (docId, linePositionsJson, title, snippet, lastUpdated) VALUES (?, ?, ?, ?, ?)",
-                arrayOf(session.id, session.url, session.title, session.snippet, session.lastUpdated),
+                arrayOf(session.id, session.linePositions, session.title, session.snippet, session.lastUpdated),
             )
         }
     }
@@ -31,7 +31,7 @@ class SessionDao(@JvmField val database: BaseDatabase) {
         runQuery(database, false, true) {
             it.execSQL(
                 "UPDATE session_table SET linePositionsJson = ?, title = ?, snippet = ?, lastUpdated = ? WHERE docId = ?",
-                arrayOf(session.url, session.title, session.snippet, session.lastUpdated, session.id),
+                arrayOf(session.linePositions, session.title, session.snippet, session.lastUpdated, session.id),
             )
         }
     }

@@ -52,8 +52,8 @@ class SettingsStore(context: Context) {
         val storedInviteHash = MutableStateFlow("")
 
         fun reload(prefs: SharedPreferences) {
-            notificationEnabled.value = prefs.getBoolean(primaryToggleKey, true)
-            charLimitEnabled.value = prefs.getBoolean(secondaryToggleKey, true)
+            notificationEnabled.value = prefs.getBoolean(NOTIFICATION_KEY, true)
+            charLimitEnabled.value = prefs.getBoolean(CHAR_LIMIT_KEY, true)
             language.value = prefs.getString(LANGUAGE_KEY, "")!!
             theme.value = prefs.getString(THEME_KEY, "")!!
             storedInviteHash.value = prefs.getString(INVITE_HASH_KEY, "")!!
@@ -62,9 +62,9 @@ class SettingsStore(context: Context) {
 
     companion object {
         /** The persistent-notification switch. */
-        @JvmField val primaryToggleKey = "persistent_notification"
+        @JvmField val NOTIFICATION_KEY = "persistent_notification"
         /** The character-limit warning switch. */
-        @JvmField val secondaryToggleKey = "char_limit_warning"
+        @JvmField val CHAR_LIMIT_KEY = "char_limit_warning"
         private const val LANGUAGE_KEY = "app_language"
         private const val THEME_KEY = "theme"
         private const val INVITE_HASH_KEY = "invite_code_sha256"

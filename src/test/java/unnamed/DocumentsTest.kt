@@ -137,7 +137,7 @@ class DocumentsTest {
         viewModel.toggleDivider(1)
         viewModel.toggleDivider(3)
         viewModel.toggleDivider(1)
-        waitFor { runBlocking { viewModel.sessionDao.getById(id) }!!.url == "3" }
+        waitFor { runBlocking { viewModel.sessionDao.getById(id) }!!.linePositions == "3" }
 
         val reopened = DocumentViewModel(app)
         reopened.openSession(runBlocking { reopened.sessionDao.getById(id) }!!)
@@ -157,7 +157,7 @@ class DocumentsTest {
         assertEquals(TextRef("Added later.", "<span>Added later.</span>"), viewModel.items.last())
         assertEquals(7, DocumentCache.itemCount(app, id))
         // A changed item count drops the stored dividers.
-        assertEquals("", runBlocking { viewModel.sessionDao.getById(id) }!!.url)
+        assertEquals("", runBlocking { viewModel.sessionDao.getById(id) }!!.linePositions)
 
         // A failed refresh keeps the stored document and reports the error.
         val errors = ArrayList<String>()

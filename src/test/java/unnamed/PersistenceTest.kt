@@ -44,13 +44,13 @@ class PersistenceTest {
         val watcher = launch(Dispatchers.IO) { dao.observeAll().collect { emissions.send(it) } }
         withTimeout(5000) {
             assertEquals(emptyList<ReadingSession>(), emissions.receive())
-            val older = ReadingSession(id = "a", url = "", title = null, lastUpdated = 1)
+            val older = ReadingSession(id = "a", linePositions = "", title = null, lastUpdated = 1)
             dao.insert(older)
             assertEquals(listOf(older), emissions.receive())
-            val newer = ReadingSession(id = "b", url = "2", title = "Title B", lastUpdated = 2)
+            val newer = ReadingSession(id = "b", linePositions = "2", title = "Title B", lastUpdated = 2)
             dao.insert(newer)
             assertEquals(listOf(newer, older), emissions.receive())
-            val renamed = older.copy(url = "0,3", title = "Title A")
+            val renamed = older.copy(linePositions = "0,3", title = "Title A")
             dao.update(renamed)
             assertEquals(listOf(newer, renamed), emissions.receive())
         }
@@ -66,9 +66,9 @@ class PersistenceTest {
     @Test
     fun itemsDividersAndTitleRoundTrip() = runBlocking {
         val database = database()
-        database.sessionDao().insert(ReadingSession(id = "doc", url = "https://docs.google.com/document/d/doc", title = null))
+        database.sessionDao().insert(ReadingSession(id = "doc", linePositions = "https://docs.google.com/document/d/doc", title = null))
         val runDao = database.runDao()
-        // A link stored in url gives no dividers.
+        // A link stored in linePositions gives no dividers.
         assertEquals(Pair(emptyList<ContentRef>(), emptyList<Int>()), runDao.loadDocument("doc"))
 
         val items = listOf(TextRef("First", "<b>First</b>"), ImageRef("docs/doc/images/a.png"), TextRef("Second", "Second"))

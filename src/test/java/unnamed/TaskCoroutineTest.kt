@@ -79,7 +79,7 @@ class TaskCoroutineTest {
     }
 
     @Test fun resetCancelsAndJoinsThePreviousJobThenClearsTheRun() {
-        runBlocking { database.sessionDao().insert(ReadingSession(id = "doc", url = "", title = null)) }
+        runBlocking { database.sessionDao().insert(ReadingSession(id = "doc", linePositions = "", title = null)) }
         saveRun("doc", 0)
         val images = images("doc")
         val viewModel = kept(SegmentsViewModel(app))
@@ -110,7 +110,7 @@ class TaskCoroutineTest {
 
     @Test fun deletingTheActiveRunsSessionKeepsItsImages() {
         runBlocking {
-            database.sessionDao().insert(ReadingSession(id = "doc", url = "", title = null))
+            database.sessionDao().insert(ReadingSession(id = "doc", linePositions = "", title = null))
             database.runDao().upsert(ActiveSession(1, "doc", 0))
         }
         val images = images("doc")
