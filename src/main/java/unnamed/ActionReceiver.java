@@ -19,6 +19,6 @@ public final class ActionReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        AppEvents.flow.tryEmit(Unit.INSTANCE);
+        AppEvents.copyNextPresses.tryEmit(Unit.INSTANCE);
     }
 }

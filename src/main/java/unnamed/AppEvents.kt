@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 object AppEvents {
     // Copy-next presses from the run notification (ActionReceiver posts with tryEmit).
     @JvmField
-    val flow = MutableSharedFlow<Unit>(extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
+    val copyNextPresses = MutableSharedFlow<Unit>(extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
 
     // New runs split from a document: the session id and its segments. The latest one waits here
     // until the run view model (created when the copy screen opens) takes it.

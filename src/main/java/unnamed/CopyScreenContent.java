@@ -580,7 +580,7 @@ public final class CopyScreenContent implements Function3<Object, Object, Object
                             composer.updateRememberedValue(rememberedNotificationToggle);
                         }
                         UiModifier notificationRow = Menus.clickable(emptyModifier, false, null, (Function0) rememberedNotificationToggle, 15);
-                        SettingRows.listItem(SettingsContent.NOTIFICATION_HEADLINE, notificationRow, SettingsContent.NOTIFICATION_LEADING,
+                        SettingRows.listItem(SettingsContent.NOTIFICATION_HEADLINE, notificationRow, SettingsContent.NOTIFICATION_SUPPORTING,
                                 Effects.composableLambda(974076284, new NotificationSwitchContent(settings, context, notificationPermissionLauncher, notificationState, (byte) 5), composer), null,
                                 composer, 199686, 468);
                         composer.end(true);
@@ -613,7 +613,7 @@ public final class CopyScreenContent implements Function3<Object, Object, Object
                             composer.updateRememberedValue(rememberedLimitAction);
                         }
                         UiModifier limitRow = Menus.clickable(emptyModifier, false, null, (Function0) rememberedLimitAction, 15);
-                        SettingRows.listItem(SettingsContent.LIMIT_HEADLINE, limitRow, SettingsContent.LIMIT_LEADING, Effects.composableLambda(-1201840037, new LimitContent(settings, charLimitState, (byte) 25), composer), null, composer, 199686, 468);
+                        SettingRows.listItem(SettingsContent.LIMIT_HEADLINE, limitRow, SettingsContent.LIMIT_SUPPORTING, Effects.composableLambda(-1201840037, new LimitContent(settings, charLimitState, (byte) 25), composer), null, composer, 199686, 468);
                         composer.end(true);
                         // Closes the outer scrolling column.
                         composer.end(true);

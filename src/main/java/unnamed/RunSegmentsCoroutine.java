@@ -460,19 +460,19 @@ public final class RunSegmentsCoroutine extends SuspendLambda implements Functio
 
                         // There is one file per session id.
                         final AtomicFile file = FileStore.fileFor(application, input.getId());
-                        String segmentsJsonSnapshot = null;
+                        String itemsJsonSnapshot = null;
                         try {
                             // Only a missing file is tolerated. Other read errors propagate.
-                            segmentsJsonSnapshot = new String(file.readFully(), Charsets.UTF_8);
+                            itemsJsonSnapshot = new String(file.readFully(), Charsets.UTF_8);
                         } catch (FileNotFoundException e) {
                             // Nothing saved for this session yet.
                         }
-                        // If there is no saved file, the segments fall back to the empty list, the same
+                        // If there is no saved file, the items fall back to the empty list, the same
                         // default the dividers start with.
-                        Object segmentsSnapshot = segmentsJsonSnapshot != null ? Codec.decode(segmentsJsonSnapshot) : null;
+                        Object items = itemsJsonSnapshot != null ? Codec.decode(itemsJsonSnapshot) : null;
                         Object dividerIndices = CollectionsKt.emptyList();
-                        if (segmentsSnapshot == null) {
-                            segmentsSnapshot = dividerIndices;
+                        if (items == null) {
+                            items = dividerIndices;
                         }
 
                         // A non-empty divider text replaces the default dividers. Entries for which
@@ -488,7 +488,7 @@ public final class RunSegmentsCoroutine extends SuspendLambda implements Functio
                             dividerIndices = parsedIndices;
                         }
 
-                        return new Pair(segmentsSnapshot, dividerIndices);
+                        return new Pair(items, dividerIndices);
                     }
                 case 7: {
                     ResultKt.throwOnFailure(result);

@@ -14,7 +14,7 @@ class SegmentCompletionNotifier(
     suspend fun run() {
         if (kind == 0.toByte()) {
             // Collecting a shared flow never returns
-            AppEvents.flow.collect(SegmentEventCollector(owner, 1))
+            AppEvents.copyNextPresses.collect(SegmentEventCollector(owner, 1))
         } else {
             val message = owner.application.getString(R.string.all_segments_completed)
             owner.pendingUpdates.emit(message)

@@ -8,7 +8,7 @@ public final class SettingsContent {
     }
 
     public static final Object NOTIFICATION_HEADLINE = new LabelLambdas(R.string.settings_notification_headline, (byte) 27);
-    public static final Object NOTIFICATION_LEADING = new LabelLambdas(R.string.settings_notification_supporting, (byte) 27);
+    public static final Object NOTIFICATION_SUPPORTING = new LabelLambdas(R.string.settings_notification_supporting, (byte) 27);
     public static final Object LIMIT_HEADLINE = new LabelLambdas(R.string.char_limit_headline, (byte) 27);
-    public static final Object LIMIT_LEADING = new LabelLambdas(R.string.char_limit_supporting, (byte) 27);
+    public static final Object LIMIT_SUPPORTING = new LabelLambdas(R.string.char_limit_supporting, (byte) 27);
 }

@@ -321,7 +321,7 @@ class TaskCoroutine : SuspendLambdaBase {
 
             2 -> {
                 // Builds segments off the main thread and publishes them.
-                val linesBuilder = arg1 as HashSet<*>
+                val dividers = arg1 as HashSet<*>
                 val loaded: Any?
 
                 when (label.toInt()) {
@@ -330,7 +330,7 @@ class TaskCoroutine : SuspendLambdaBase {
                         label = 1
                         // The split task built from the input list and the boundary set runs on
                         // Dispatchers.Default, and its result is read as the segment list.
-                        val split = RunSegmentsCoroutine(arg3 as List<*>, linesBuilder, null, 5)
+                        val split = RunSegmentsCoroutine(arg3 as List<*>, dividers, null, 5)
                         loaded = suspendCall { withContext(Dispatchers.Default, split.asBlock<Any?>()) }
                         if (loaded == suspended) return suspended
                     }
@@ -355,7 +355,7 @@ class TaskCoroutine : SuspendLambdaBase {
                     // For example, 4 segments built from a set of 3 boundaries log segment_count 4
                     // and boundary_count 3.
                     val count = segments.size
-                    val boundaryCount = linesBuilder.size
+                    val boundaryCount = dividers.size
 
                     val analytics = AnalyticsLogger.analytics
 
@@ -376,21 +376,21 @@ class TaskCoroutine : SuspendLambdaBase {
                 return unit
             }
 
-            // Passes producer to collector. When the context is EmptyCoroutineContext, it collects
+            // Collects flow into producer. When the context is EmptyCoroutineContext, it collects
             // directly into the producer. Otherwise it collects inside withContext(context).
             // Labels 1 and 2 both resume straight to unit.
             3 -> {
                 val producer = arg3 as ProduceStateScope<Any?>
-                val collector = arg2 as Flow<Any?>
+                val flow = arg2 as Flow<Any?>
                 val context = arg1 as CoroutineContext
                 if (label.toInt() == 0) {
                     throwOnFailure(result)
                     if (context == EmptyCoroutineContext) {
                         label = 1
-                        if (suspendCall { collector.collect { producer.value = it } } == suspended) return suspended
+                        if (suspendCall { flow.collect { producer.value = it } } == suspended) return suspended
                     } else {
                         label = 2
-                        if (suspendCall { withContext(context) { collector.collect { producer.value = it } } } == suspended) return suspended
+                        if (suspendCall { withContext(context) { flow.collect { producer.value = it } } } == suspended) return suspended
                     }
                 } else {
                     if (label.toInt() != 1 && label.toInt() != 2) {
@@ -652,19 +652,19 @@ class TaskCoroutine : SuspendLambdaBase {
             }
 
             7 -> {
-                // This is the same hand-off as id 3 with the slots swapped: collector comes from
-                // arg3 and producer from arg2.
-                val collector = arg3 as Flow<Any?>
+                // This is the same hand-off as id 3 with the slots swapped: flow comes from arg3
+                // and producer from arg2.
+                val flow = arg3 as Flow<Any?>
                 val context = arg1 as CoroutineContext
                 if (label.toInt() == 0) {
                     throwOnFailure(result)
                     val producer = arg2 as ProduceStateScope<Any?>
                     if (context == EmptyCoroutineContext) {
                         label = 1
-                        if (suspendCall { collector.collect { producer.value = it } } == suspended) return suspended
+                        if (suspendCall { flow.collect { producer.value = it } } == suspended) return suspended
                     } else {
                         label = 2
-                        if (suspendCall { withContext(context) { collector.collect { producer.value = it } } } == suspended) return suspended
+                        if (suspendCall { withContext(context) { flow.collect { producer.value = it } } } == suspended) return suspended
                     }
                 } else {
                     if (label.toInt() != 1 && label.toInt() != 2) {

@@ -88,7 +88,7 @@ class RunNotificationServiceTest {
         service.onStartCommand(update("active", "first text", "second text", 1, 3), 0, 2)
         var received = false
         val collector = CoroutineScope(Dispatchers.Unconfined).launch(start = CoroutineStart.UNDISPATCHED) {
-            AppEvents.flow.first()
+            AppEvents.copyNextPresses.first()
             received = true
         }
         posted().actions.single().actionIntent.send()
