@@ -1,6 +1,6 @@
 /*
  * Stands in for the library owner whose before and after suspend hooks TaskCoroutine body 9 runs
- * around a block (origin unsure; nothing in the app starts body 9).
+ * around a block (nothing in the app starts body 9).
  */
 package unnamed
 

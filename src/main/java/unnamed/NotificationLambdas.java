@@ -31,7 +31,7 @@ public final class NotificationLambdas implements Function0<Object> {
     public Object invoke() {
         boolean enabled = !(Boolean) notification.getValue();
         String permission = "android.permission.POST_NOTIFICATIONS";
-        if (enabled && Build.VERSION.SDK_INT >= 33 && context.checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
+        if (enabled && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && context.checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
             launcher.launch(permission);
         } else {
             store.setNotificationEnabled(enabled);

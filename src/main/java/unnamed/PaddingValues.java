@@ -62,7 +62,7 @@ public final class PaddingValues implements InsetsPadding {
    public final boolean equals(Object other) {
       if (other instanceof PaddingValues) {
          PaddingValues values = (PaddingValues)other;
-         if (Dp.equals(this.start, ((PaddingValues)other).start) && Dp.equals(this.top, values.top) && Dp.equals(this.end, values.end) && Dp.equals(this.bottom, values.bottom)) {
+         if (Dp.equals(this.start, values.start) && Dp.equals(this.top, values.top) && Dp.equals(this.end, values.end) && Dp.equals(this.bottom, values.bottom)) {
             return true;
          }
       }

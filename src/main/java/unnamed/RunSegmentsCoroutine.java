@@ -308,8 +308,7 @@ public final class RunSegmentsCoroutine extends SuspendLambda implements Functio
 
                         // For example, owner version 3 against payload version 5 gives true, and 6
                         // against 5 gives false.
-                        final boolean isCurrent = ownerRun != null && ownerRun.version <= ((DataStoreState) this.payload).version;
-                        return isCurrent;
+                        return ownerRun != null && ownerRun.version <= ((DataStoreState) this.payload).version;
                     }
                 case 3:
                     {
@@ -479,7 +478,7 @@ public final class RunSegmentsCoroutine extends SuspendLambda implements Functio
                         // toIntOrNull returns null are dropped.
                         if (input.getLinePositions().length() > 0) {
                             final ArrayList parsedIndices = new ArrayList<>();
-                            for (final Object part : (Iterable) StringsKt.split(input.getLinePositions(), new String[]{","}, false, 0)) {
+                            for (final Object part : StringsKt.split(input.getLinePositions(), new String[]{","}, false, 0)) {
                                 final Integer value = StringsKt.toIntOrNull((String) part);
                                 if (value != null) {
                                     parsedIndices.add(value);
@@ -586,7 +585,7 @@ public final class RunSegmentsCoroutine extends SuspendLambda implements Functio
                     ResultKt.throwOnFailure(result);
                     // Acts only when the state is Closed. fade and scale restart from 0 and
                     // visible is set.
-                    if ((DrawerValue) ((DrawerState) this.state).anchoredDraggableState.currentValue.getValue()
+                    if (((DrawerState) this.state).anchoredDraggableState.currentValue.getValue()
                             == DrawerValue.Closed) {
                         final AnimatorHolder holders =
                                         (AnimatorHolder) this.payload;
@@ -662,7 +661,7 @@ public final class RunSegmentsCoroutine extends SuspendLambda implements Functio
                 default: {
                     ResultKt.throwOnFailure(result);
                     // Collects the name of every key in the map.
-                    final Iterable iterable = (Iterable) ((DataStorePreferences) this.state).asMap().keySet();
+                    final Iterable iterable = ((DataStorePreferences) this.state).asMap().keySet();
                     final ArrayList newKeys = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
 
                     for (final Object key : iterable) {
@@ -672,7 +671,7 @@ public final class RunSegmentsCoroutine extends SuspendLambda implements Functio
                     // MIGRATE_ALL_KEYS is compared by identity and always yields true. Otherwise the result
                     // is true as soon as one requested key is missing. An empty request set gives
                     // false.
-                    if ((Set) this.payload != PreferencesMigrationKeys.MIGRATE_ALL_KEYS) {
+                    if (this.payload != PreferencesMigrationKeys.MIGRATE_ALL_KEYS) {
                         // True as soon as one requested key is missing.
                         for (final Object key : (Set) this.payload) {
                             if (!newKeys.contains((String) key)) {

@@ -344,8 +344,7 @@ public final class SegmentsViewModel extends ApplicationViewModel {
                return;
             }
 
-            Integer copied = index;
-            this.copiedIndex.setValue(copied);
+            this.copiedIndex.setValue(index);
             int total = ((List)segmentsFlow.getValue()).size();
             if (AnalyticsLogger.analytics != null) {
                Bundle bundle = new Bundle();
@@ -356,7 +355,7 @@ public final class SegmentsViewModel extends ApplicationViewModel {
 
             // Feedback runs only when requested and below API level 33; Android 13 and later show
             // their own confirmation on copy.
-            if (showFeedback && Build.VERSION.SDK_INT < 33) {
+            if (showFeedback && Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
                BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FeedbackCoroutine(this, context, null, (byte)9));
             }
 
