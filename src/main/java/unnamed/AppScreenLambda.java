@@ -60,8 +60,8 @@ public final class AppScreenLambda implements Function3 {
     }
 
     /**
-     * Unlike the single-line labels, this passes a modifier from Paddings.allPadding with 20.0F and reads the j
-     * style from the typography local. The eighth argument comes from that same style's lineHeight.
+     * Unlike the single-line labels, this passes a modifier from Paddings.allPadding with 20.0F and reads the
+     * bodyLarge style from the typography local. The eighth argument comes from that same style's lineHeight.
      */
     private final Object donateDialog(Object scopeArg, Object composerArg, Object changedArg) {
         ColumnScope scope = (ColumnScope) scopeArg;
@@ -301,12 +301,7 @@ public final class AppScreenLambda implements Function3 {
         byte id = this.id;
         NodeFactory nodeFactory = LayoutNodes.CONSTRUCTOR;
         EmptyModifier modifier = EmptyModifier.INSTANCE;
-        // This is the bit value stored when composer.changed returns true; 2 is stored when it returns
-        // false.
-        int changedFlag = 4;
         Unit unit = Unit.INSTANCE;
-        // Never reassigned, so "cond ? true : otherwise" below is the same boolean as cond alone.
-        boolean otherwise = false;
         switch (id) {
             case 0:
                 {
@@ -319,9 +314,9 @@ public final class AppScreenLambda implements Function3 {
                     // that already set either one keeps its own value, and composer.changed is not
                     // called.
                     if ((changed & 6) == 0) {
-                        // When contentPadding is null, getClass() above has already thrown, so f
-                        // always receives a non-null value.
-                        changed |= !composer.changed(contentPadding) ? 2 : changedFlag;
+                        // When contentPadding is null, getClass() above has already thrown, so
+                        // composer.changed always receives a non-null value.
+                        changed |= !composer.changed(contentPadding) ? 2 : 4;
                     }
                     // The test is false only for bit 0 clear with bit 1 and bit 4 set. For
                     // example, changed = 0x12 gives 0x12 & 0x13 = 18, which is false, while 0x14
@@ -381,7 +376,7 @@ public final class AppScreenLambda implements Function3 {
                                 0, 0, versionStyle, composer, 0, 0, 131066);
                         Spacers.spacer(composer, SizeModifiers.height(modifier, 12.0F));
                         // The non-short-circuit | makes both composer.changedInstance and composer.changed run on
-                        // every pass; || would skip f whenever h returned true.
+                        // every pass; || would skip composer.changed whenever changedInstance returned true.
                         boolean privacyChanged = composer.changedInstance(uriHandler) | composer.changed(privacyUrl);
                         // The stored action is reused unless an input changed or the slot still
                         // holds the Slots.EMPTY marker. In those cases a new action is built and written
@@ -426,7 +421,7 @@ public final class AppScreenLambda implements Function3 {
                     // This uses the same bit filling as case 0, but no getClass() check is made on
                     // receiver first.
                     if ((changed & 6) == 0) {
-                        changed |= !composer.changed(receiver) ? 2 : changedFlag;
+                        changed |= !composer.changed(receiver) ? 2 : 4;
                     }
                     // This uses the 0x13 test from case 0: it is false only for changed & 0x13 ==
                     // 18.
@@ -448,10 +443,9 @@ public final class AppScreenLambda implements Function3 {
                     int changed = (Integer) changedArg;
                     contentPadding.getClass();
                     if ((changed & 6) == 0) {
-                        changed |= !composer.changed(contentPadding) ? 2 : changedFlag;
+                        changed |= !composer.changed(contentPadding) ? 2 : 4;
                     }
-                    // Since otherwise is always false, this is the plain 0x13 test.
-                    if (composer.shouldExecute(changed & 1, (changed & 0x13) != 18 ? true : otherwise)) {
+                    if (composer.shouldExecute(changed & 1, (changed & 0x13) != 18)) {
                         UiModifier columnModifier = Paddings.allPadding(Scrolling.scrollable(
                                 Paddings.insetPadding(SizeModifiers.FILL_SIZE, contentPadding),
                                 Scrolling.rememberScroll(composer)), 24.0F);
@@ -599,9 +593,8 @@ public final class AppScreenLambda implements Function3 {
                     UiComposer composer = (UiComposer) composerArg;
                     int changed = (Integer) changedArg;
                     scope.getClass();
-                    // This uses the label test from contentSplitConfirmDialog, since otherwise is
-                    // always false.
-                    if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16 ? true : otherwise)) {
+                    // This uses the label test from contentSplitConfirmDialog.
+                    if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
                         String label = Strings.text(R.string.privacy_policy, composer);
                         TextLook labelStyle = ((TypeSet) composer.readLocal(TypeScale.LOCAL)).labelMedium;
                         // This label and case 4 pass the primary color and the labelMedium style. That matches the
@@ -619,7 +612,7 @@ public final class AppScreenLambda implements Function3 {
                     UiComposer composer = (UiComposer) composerArg;
                     int changed = (Integer) changedArg;
                     scope.getClass();
-                    if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16 ? true : otherwise)) {
+                    if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
                         String label = Strings.text(R.string.send_feedback, composer);
                         TextLook labelStyle = ((TypeSet) composer.readLocal(TypeScale.LOCAL)).labelMedium;
                         TextViews.text(label, null, ((ColorSet) composer.readLocal(Palette.LOCAL)).primary, 0L, null, 0L, null, 0L, 0, false, 0, 0,
@@ -635,7 +628,7 @@ public final class AppScreenLambda implements Function3 {
                     UiComposer composer = (UiComposer) composerArg;
                     int changed = (Integer) changedArg;
                     scope.getClass();
-                    if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16 ? true : otherwise)) {
+                    if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
                         // Single-line labels that pass neither style nor color use the 262142
                         // form.
                         TextViews.text(Strings.text(R.string.content_split_button, composer), null, 0L, 0L, null, 0L, null, 0L, 0,
@@ -651,7 +644,7 @@ public final class AppScreenLambda implements Function3 {
                     UiComposer composer = (UiComposer) composerArg;
                     int changed = (Integer) changedArg;
                     scope.getClass();
-                    if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16 ? true : otherwise)) {
+                    if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
                         TextViews.text(Strings.text(R.string.go_to_home, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
                                 null, composer, 0, 0, 262142);
                     } else {
@@ -665,7 +658,7 @@ public final class AppScreenLambda implements Function3 {
                     UiComposer composer = (UiComposer) composerArg;
                     int changed = (Integer) changedArg;
                     scope.getClass();
-                    if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16 ? true : otherwise)) {
+                    if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
                         // This draws the same text as ids 16 and 18.
                         TextViews.text(Strings.text(R.string.cancel, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
                                 null, composer, 0, 0, 262142);
@@ -718,7 +711,7 @@ public final class AppScreenLambda implements Function3 {
                     UiComposer composer = (UiComposer) composerArg;
                     int changed = (Integer) changedArg;
                     scope.getClass();
-                    if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16 ? true : otherwise)) {
+                    if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
                         TextViews.text(Strings.text(R.string.back_workspace, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0,
                                 0, null, composer, 0, 0, 262142);
                     } else {
