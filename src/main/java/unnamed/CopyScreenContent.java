@@ -159,7 +159,6 @@ public final class CopyScreenContent implements Function3<Object, Object, Object
                                 composer.updateRememberedValue(pageCountValue);
                             }
                             Function0 pageCount = (Function0) pageCountValue;
-                            PagerDefaults defaultOptions = PagerDefaults.DEFAULT;
                             Object[] keys = new Object[0];
                             StateSaver saver = CopyPagerState.SAVER;
                             // The factory is rebuilt when the initial page, the fixed 0.0 offset

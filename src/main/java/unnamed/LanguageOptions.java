@@ -13,8 +13,7 @@ public abstract class LanguageOptions {
         LanguageOption[] items = new LanguageOption[45];
         // System Default stays at index 0 and English at 1. From index 2 on, entries are sorted by
         // code.
-        LanguageOption one = new LanguageOption("System Default", "");
-        items[0] = one;
+        items[0] = new LanguageOption("System Default", "");
 
         items[1] = new LanguageOption("English", "en");
 
@@ -110,7 +109,6 @@ public abstract class LanguageOptions {
 
         items[44] = new LanguageOption("IsiZulu", "zu");
 
-        List list = CollectionsKt.listOf(items);
-        LANGUAGES = list;
+        LANGUAGES = CollectionsKt.listOf(items);
     }
 }
