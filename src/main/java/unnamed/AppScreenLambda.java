@@ -346,8 +346,7 @@ public final class AppScreenLambda implements Function3 {
                         // order.
                         NodeUpdates.update(UiKeys.SET_MEASURE_POLICY, composer, measurePolicy);
                         NodeUpdates.update(UiKeys.SET_LOCAL_MAP, composer, localMap);
-                        Integer keyHash = compositeKeyHash;
-                        NodeUpdates.update(UiKeys.SET_COMPOSITE_KEY, composer, keyHash);
+                        NodeUpdates.update(UiKeys.SET_COMPOSITE_KEY, composer, compositeKeyHash);
                         NodeUpdates.finishKeyUpdate(composer);
                         NodeUpdates.update(UiKeys.SET_MODIFIER, composer, materialized);
                         String appName = Strings.text(R.string.app_name, composer);
@@ -463,8 +462,7 @@ public final class AppScreenLambda implements Function3 {
                         }
                         NodeUpdates.update(UiKeys.SET_MEASURE_POLICY, composer, measurePolicy);
                         NodeUpdates.update(UiKeys.SET_LOCAL_MAP, composer, localMap);
-                        Integer keyHash = compositeKeyHash;
-                        NodeUpdates.update(UiKeys.SET_COMPOSITE_KEY, composer, keyHash);
+                        NodeUpdates.update(UiKeys.SET_COMPOSITE_KEY, composer, compositeKeyHash);
                         NodeUpdates.finishKeyUpdate(composer);
                         NodeUpdates.update(UiKeys.SET_MODIFIER, composer, materialized);
                         // Release headers use the headlineSmall style. Entries use the bodyMedium style, with the first

@@ -128,9 +128,8 @@ public final class CopyScreenContent implements Function3<Object, Object, Object
                         NodeUpdates.update(setMeasurePolicy, composer, boxMeasurePolicy);
                         NodeSetter setLocalMap = UiKeys.SET_LOCAL_MAP;
                         NodeUpdates.update(setLocalMap, composer, currentCompositionLocalMap);
-                        Integer keyHash = compoundKeyHash;
                         NodeSetter setCompositeKey = UiKeys.SET_COMPOSITE_KEY;
-                        NodeUpdates.update(setCompositeKey, composer, keyHash);
+                        NodeUpdates.update(setCompositeKey, composer, compoundKeyHash);
                         NodeUpdates.finishKeyUpdate(composer);
                         NodeSetter setModifier = UiKeys.SET_MODIFIER;
                         NodeUpdates.update(setModifier, composer, materializedModifier);
@@ -468,9 +467,8 @@ public final class CopyScreenContent implements Function3<Object, Object, Object
                         NodeUpdates.update(setMeasurePolicy, composer, columnMeasurePolicy);
                         NodeSetter setLocalMap = UiKeys.SET_LOCAL_MAP;
                         NodeUpdates.update(setLocalMap, composer, currentCompositionLocalMap7);
-                        Integer keyHash = compoundKeyHash8;
                         NodeSetter setCompositeKey = UiKeys.SET_COMPOSITE_KEY;
-                        NodeUpdates.update(setCompositeKey, composer, keyHash);
+                        NodeUpdates.update(setCompositeKey, composer, compoundKeyHash8);
                         NodeUpdates.finishKeyUpdate(composer);
                         NodeSetter setModifier = UiKeys.SET_MODIFIER;
                         NodeUpdates.update(setModifier, composer, materializedModifier8);
