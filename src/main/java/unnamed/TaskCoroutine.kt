@@ -231,8 +231,7 @@ class TaskCoroutine : SuspendLambdaBase {
 
                 // The update chain starts from the store's cache and counts itself as a collector
                 // while it runs; it skips states no newer than the one just emitted.
-                val updates = store.cache
-                val newerValues = updates.onStart { store.incrementCollector() }
+                val newerValues = store.cache.onStart { store.incrementCollector() }
                     .takeWhile { it !is DataStoreState.Final }
                     .dropWhile { it is DataStoreState.Data && it.version <= state.version }
                     .map {
