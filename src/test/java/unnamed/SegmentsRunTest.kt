@@ -7,12 +7,14 @@ import android.content.ClipboardManager
 import android.content.Intent
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.viewModelScope
 import com.dormemex.tapcopy.R
 import com.dormemex.tapcopy.data.local.TapCopyDatabase
 import com.dormemex.tapcopy.service.RunNotificationService
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -71,7 +73,10 @@ class SegmentsRunTest {
         CoroutineScope(Dispatchers.Unconfined).launch { vm.pendingUpdates.collect { list += it } }
     }
 
+    // Starts the run as the app does, once the view model's start-up restore has ended and only its
+    // three listeners are left in its scope.
     private fun started(segments: List<Segment>) = kept(SegmentsViewModel(app)).also {
+        await("start-up restore ended") { it.viewModelScope.coroutineContext.job.children.count() == 3 }
         it.startRun("d", segments)
         await("run saved") { activeRun() == ActiveSession(1, "d", 0) }
     }
